@@ -1,0 +1,72 @@
+package com.velrarex.wallet.adapter.asset;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.velrarex.wallet.R;
+
+/**
+ * Assigns each holder field from the inflated row and clears them again on unbind.
+ */
+public class AssetsHomeInnerTokenAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AssetsHomeInnerTokenAdapter.ViewHolder target;
+
+  public AssetsHomeInnerTokenAdapter$ViewHolder_ViewBinding(
+      AssetsHomeInnerTokenAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // findRequiredView fails at once with an error naming the field if the id is missing from the
+    // row layout, so a bad layout surfaces at holder creation, not at bind time.
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", SimpleDraweeView.class);
+    target.assetsName = Utils.findRequiredViewAsType(source, R.id.assets_name, "field 'assetsName'", TextView.class);
+    target.assetsSubName = Utils.findRequiredViewAsType(source, R.id.assets_sub_name, "field 'assetsSubName'", TextView.class);
+    target.assetsCount = Utils.findRequiredViewAsType(source, R.id.assets_count, "field 'assetsCount'", TextView.class);
+    target.assetsPrice = Utils.findRequiredViewAsType(source, R.id.assets_price, "field 'assetsPrice'", TextView.class);
+    target.renzhengView = Utils.findRequiredView(source, R.id.iv_renzheng, "field 'renzhengView'");
+    target.llIeo = Utils.findRequiredViewAsType(source, R.id.ll_ieo, "field 'llIeo'", LinearLayout.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll1'", LinearLayout.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll2'", LinearLayout.class);
+    target.tvH = Utils.findRequiredViewAsType(source, R.id.tv_h, "field 'tvH'", TextView.class);
+    target.tvM = Utils.findRequiredViewAsType(source, R.id.tv_m, "field 'tvM'", TextView.class);
+    target.tvS = Utils.findRequiredViewAsType(source, R.id.tv_s, "field 'tvS'", TextView.class);
+    target.tvJkq = Utils.findRequiredViewAsType(source, R.id.tv_jkq, "field 'tvJkq'", TextView.class);
+    target.tvUsdtEarning = Utils.findRequiredViewAsType(source, R.id.tv_usdt_earning, "field 'tvUsdtEarning'", TextView.class);
+    target.llYearstodayEarning = Utils.findRequiredViewAsType(source, R.id.ll_yearstoday_earning, "field 'llYearstodayEarning'", LinearLayout.class);
+    target.rootView = Utils.findRequiredView(source, R.id.rl_main, "field 'rootView'");
+    target.innerLayout = Utils.findRequiredView(source, R.id.rl_inner, "field 'innerLayout'");
+    target.howGetLayout = Utils.findRequiredView(source, R.id.ll_how_get, "field 'howGetLayout'");
+  }
+
+  @Override
+  public void unbind() {
+    AssetsHomeInnerTokenAdapter.ViewHolder target = this.target;
+    // A second unbind is rejected; target is cleared first so that repeat calls are caught.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the holder stop referencing the row views.
+    target.ivLogo = null;
+    target.assetsName = null;
+    target.assetsSubName = null;
+    target.assetsCount = null;
+    target.assetsPrice = null;
+    target.renzhengView = null;
+    target.llIeo = null;
+    target.ll1 = null;
+    target.ll2 = null;
+    target.tvH = null;
+    target.tvM = null;
+    target.tvS = null;
+    target.tvJkq = null;
+    target.tvUsdtEarning = null;
+    target.llYearstodayEarning = null;
+    target.rootView = null;
+    target.innerLayout = null;
+    target.howGetLayout = null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.velrarex.wallet.business.tabmy.myhome.settings.unittest;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velrarex.tron_base.frame.base.BaseActivity;
+import com.velrarex.tron_base.frame.base.EmptyModel;
+import com.velrarex.tron_base.frame.base.EmptyPresenter;
+import com.velrarex.tron_base.frame.utils.LogUtils;
+import com.velrarex.tron_base.frame.utils.ThreadPoolManager;
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.db.Controller.AddressController;
+import com.velrarex.wallet.db.bean.AddressDao;
+import com.velrarex.wallet.utils.ToastUtil;
+
+import java.net.Socket;
+import java.util.List;
+
+public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
+
+
+  @BindView(R.id.read_data)
+  TextView rdata;
+  @BindView(R.id.insert_data)
+  TextView idata;
+  @BindView(R.id.change_data)
+  TextView cdata;
+  @BindView(R.id.socket_test)
+  TextView socketTest;
+
+
+  @Override
+  protected void processData() {
+  }
+
+  @Override
+  protected void setLayout() {
+    setView(R.layout.activity_sqlite_data, 1);
+    setHeaderBar("Sqlite数据读写");
+  }
+
+  @OnClick({R.id.change_data, R.id.insert_data, R.id.read_data,R.id.socket_test})
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.change_data:
+        changeData();
+        break;
+      case R.id.socket_test:
+        threadSocket();
+        break;
+      case R.id.insert_data:
+        insertData();
+        break;
+      case R.id.read_data:
+        readData();
+        break;
+    }
+  }
+
+  public void threadSocket(){
+    ThreadPoolManager.newInstance().addExecuteTask(() -> {
+      try {
+        socket();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    });
+  }
+
+
+  // Measures how long opening a connection to the test node takes
+  public void socket(){
+    LogUtils.i("dana","startNode address:     isFullNode:  ");
+    long start = System.currentTimeMillis();
+    try {
+      Socket socket = new Socket("203.0.113.10",50051);
+      socket.isConnected();
+      long end = System.currentTimeMillis();
+      LogUtils.i("dana", "test node runtime : "+(end-start));
+    } catch (Exception e) {
+      LogUtils.i("dana", "test node runtime : "+e.toString());
+    }
+  }
+  public void readData() {
+    List<AddressDao> listCache =
+        AddressController.getInstance(SqliteDataActivity.this).searchAll();
+    String hint = "operation finished. read logs.";
+    ToastUtil.getInstance().show(SqliteDataActivity.this, hint);
+    for (int i = 0; i < listCache.size(); i++) {
+      AddressDao bean = listCache.get(i);
+      LogUtils.d("dana", "the address is " + bean.getId() + " " + bean.getName() + " " + bean
+          .getAddress() + " " + bean.getDescription());
+    }
+  }
+
+  public void insertData() {
+    long time = System.currentTimeMillis();
+    AddressDao addressBean = new AddressDao();
+    addressBean.name = "morgan";
+    addressBean.address = time + "";
+    addressBean.description = time + "";
+    AddressController.getInstance(SqliteDataActivity.this).insert(addressBean);
+    String hint = "operation finished. read logs.";
+    ToastUtil.getInstance().show(SqliteDataActivity.this, hint);
+  }
+
+  public void changeData() {
+
+    long time = System.currentTimeMillis();
+    AddressDao addressBean = new AddressDao();
+    addressBean.name = "morgan";
+    addressBean.address = time + "";
+    addressBean.description = time + "";
+    addressBean.setId((long) 1);
+    AddressController.getInstance(SqliteDataActivity.this).update(addressBean);
+    String hint = "operation finished. read logs.";
+    ToastUtil.getInstance().show(SqliteDataActivity.this, hint);
+  }
+
+  @Override
+  protected void onLeftButtonClick() {
+    super.onLeftButtonClick();
+    finish();
+  }
+}

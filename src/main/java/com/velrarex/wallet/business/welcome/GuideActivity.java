@@ -46,6 +46,11 @@ public class GuideActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         dataList.add(guide1);
         dataList.add(guide2);
         dataList.add(guide3);
+        // Each page gets its image, background and texts; only the last shows the button.
+        for (int i = 0; i < dataList.size(); i++) {
+            ((SimpleGuideFragment) dataList.get(i)).setRes(res[i], i < res2.length ? res2[i] : 0,
+                    resTitle[i], resInnerTitle[i], resTitle[i], i == dataList.size() - 1);
+        }
         // The pages are managed by this activity's fragment manager.
         viewPagerAdapter = new GuileViewPagerAdapter(getSupportFragmentManager(), dataList);
         vpGuide.setAdapter(viewPagerAdapter);

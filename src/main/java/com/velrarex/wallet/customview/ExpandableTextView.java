@@ -1,0 +1,37 @@
+package com.velrarex.wallet.customview;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text that shows its first lines ending in an ellipsis; a tap shows all of it, another tap
+ * folds it again.
+ */
+public class ExpandableTextView extends AppCompatTextView {
+    private static final int COLLAPSED_LINES = 3;
+    private boolean expanded;
+
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setEllipsize(TextUtils.TruncateAt.END);
+        setMaxLines(COLLAPSED_LINES);
+        setOnClickListener(v -> {
+            expanded = !expanded;
+            setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
+        });
+    }
+
+    /** Shows text folded. */
+    public void setOriginalText(String text) {
+        expanded = false;
+        setMaxLines(COLLAPSED_LINES);
+        setText(text);
+    }
+}

@@ -14,4 +14,22 @@ public enum SpAPI {
     private SharedPreferences sp() {
         return AppContextUtil.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
+
+    /** Name of the selected wallet, "" when none is selected. */
+    public String getSelectedWallet() {
+        return sp().getString("selected_wallet", "");
+    }
+
+    public void setSelectedWallet(String walletName) {
+        sp().edit().putString("selected_wallet", walletName).apply();
+    }
+
+    /** Name of the selected shielded wallet, "" when none is selected. */
+    public String getSelectedShieldWallet() {
+        return sp().getString("selected_shield_wallet", "");
+    }
+
+    public void setSelectedShieldWallet(String walletName) {
+        sp().edit().putString("selected_shield_wallet", walletName).apply();
+    }
 }

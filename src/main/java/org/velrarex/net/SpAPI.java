@@ -3,7 +3,12 @@ package org.velrarex.net;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.alibaba.fastjson.JSON;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
+import com.velrarex.wallet.bean.ChainBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app's settings, kept in SharedPreferences. */
 public enum SpAPI {
@@ -41,5 +46,33 @@ public enum SpAPI {
 
     public void setSelectedShieldWallet(String walletName) {
         sp().edit().putString("selected_shield_wallet", walletName).apply();
+    }
+
+    /** The chains the backend lists, with their nodes; empty before the splash has fetched them. */
+    public List<ChainBean> getAllChainJson() {
+        List<ChainBean> chains = JSON.parseArray(sp().getString("all_chain_json", "[]"), ChainBean.class);
+        return chains == null ? new ArrayList<>() : chains;
+    }
+
+    public void setAllChainJson(List<ChainBean> chains) {
+        sp().edit().putString("all_chain_json", JSON.toJSONString(chains)).apply();
+    }
+
+    /** The full node that the app talks to, "host:port"; "" when none is set. */
+    public String getIP() {
+        return sp().getString("ip", "");
+    }
+
+    public void setIP(String hostPort) {
+        sp().edit().putString("ip", hostPort).apply();
+    }
+
+    /** The JSON of the custom mnemonic path last set; "" when none. */
+    public String getCustomWalletPath() {
+        return sp().getString("custom_wallet_path", "");
+    }
+
+    public void setCustomWalletPath(String walletPathJson) {
+        sp().edit().putString("custom_wallet_path", walletPathJson).apply();
     }
 }

@@ -46,9 +46,12 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, WelcomeModel
     }
 
     @Override
-    public void showSplash(String imageUrl) {
+    public void showSplash(String imageUrl, String slogan) {
         if (imageUrl != null && !imageUrl.isEmpty()) {
             simpleDraweeView.setImageURI(imageUrl);
+        }
+        if (slogan != null && !slogan.isEmpty()) {
+            sloganTextView.setText(slogan);
         }
     }
 

@@ -21,7 +21,7 @@ public interface WelcomeContract {
     }
 
     interface View extends BaseView {
-        void showSplash(String imageUrl);
+        void showSplash(String imageUrl, String slogan);
 
         void goNext();
     }

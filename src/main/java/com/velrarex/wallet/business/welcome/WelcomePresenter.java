@@ -7,13 +7,14 @@ import com.velrarex.wallet.bean.node.NodeOutput;
 import com.velrarex.wallet.bean.user.SplashOutput;
 
 import org.velrarex.net.SpAPI;
+import org.velrarex.walletserver.StringTronUtil;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Fetches the splash image, then lets the view go on whether or not it came; keeps the node lists
- * that the node settings read.
+ * Fetches the splash image, then lets the view go on whether or not it came; keeps what the node
+ * settings read: the chains with their nodes, and a full node of the chain when none is set yet.
  */
 public class WelcomePresenter extends WelcomeContract.Presenter {
 
@@ -27,7 +28,7 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
             @Override
             public void onResponse(String tag, SplashOutput output) {
                 if (output != null && output.getData() != null) {
-                    mView.showSplash(output.getData().getImageUrl());
+                    mView.showSplash(output.getData().getImageUrl(), output.getData().getSlogan());
                 }
                 mView.goNext();
             }
@@ -45,7 +46,10 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         mRxManager.add(mModel.getNodes(body).subscribe(new ISubscriber<>(new ICallback<NodeOutput>() {
             @Override
             public void onResponse(String tag, NodeOutput output) {
-                SpAPI.THIS.setNodes(output);
+                if (output != null && output.getData() != null && output.getData().getFullNodes() != null
+                        && !output.getData().getFullNodes().isEmpty() && StringTronUtil.isEmpty(SpAPI.THIS.getIP())) {
+                    SpAPI.THIS.setIP(output.getData().getFullNodes().get(0));
+                }
             }
 
             @Override
@@ -55,7 +59,9 @@ public class WelcomePresenter extends WelcomeContract.Presenter {
         mRxManager.add(mModel.getMainNodes(body).subscribe(new ISubscriber<>(new ICallback<MainNodeOutput>() {
             @Override
             public void onResponse(String tag, MainNodeOutput output) {
-                SpAPI.THIS.setMainNodes(output);
+                if (output != null && output.getData() != null) {
+                    SpAPI.THIS.setAllChainJson(output.getData());
+                }
             }
 
             @Override

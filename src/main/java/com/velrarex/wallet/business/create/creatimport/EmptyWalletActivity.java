@@ -10,6 +10,7 @@ import com.velrarex.tron_base.frame.base.BaseActivity;
 import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.importwallet.mnemonic.chooseaddress.ChooseAddressActivity;
 
 /** The screen shown while there is no wallet: a wallet is imported here from its mnemonic words. */
 public class EmptyWalletActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
@@ -33,6 +34,8 @@ public class EmptyWalletActivity extends BaseActivity<EmptyPresenter, EmptyModel
         String words = etMnemonic.getText().toString().trim().replaceAll("\\s+", " ");
         if (words.isEmpty()) {
             toast(getString(R.string.input_mnemonic));
+        } else {
+            ChooseAddressActivity.start(this, words);
         }
     }
 }

@@ -134,6 +134,7 @@ public class ChangeAddressFragment extends BaseFragment<PathPresenter, PathModel
 
         if (topOneSelected) {
             btnNext.setEnabled(true);
+            currentSelectItem = item;
         }
         // With limit 10, start goes 10, 20 … 100. Loading stops once start reaches 99 or more,
         // which means ten loads covering indexes 0 to 99.

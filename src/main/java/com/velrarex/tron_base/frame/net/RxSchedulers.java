@@ -9,7 +9,9 @@ public final class RxSchedulers {
     private RxSchedulers() {
     }
 
-    public static <T> Observable.Transformer<T, T> io_main() {
-        return observable -> observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    /** The element type passes through unchanged; R lets a caller name it where javac inferred Object. */
+    @SuppressWarnings("unchecked")
+    public static <T, R> Observable.Transformer<T, R> io_main() {
+        return observable -> (Observable<R>) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter, WelcomeModel
     protected void processData() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         mPresenter.getNodes();
-        mPresenter.getSplashPage(Locale.getDefault().getLanguage(), dm.heightPixels + "x" + dm.widthPixels);
+        mPresenter.getSplashPage(Locale.getDefault().getLanguage(), String.valueOf((double) dm.widthPixels / dm.heightPixels));
     }
 
     @Override

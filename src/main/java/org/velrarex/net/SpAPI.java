@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
+import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 import com.velrarex.wallet.bean.ChainBean;
+import com.velrarex.wallet.bean.DecimalsBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +76,20 @@ public enum SpAPI {
 
     public void setCustomWalletPath(String walletPathJson) {
         sp().edit().putString("custom_wallet_path", walletPathJson).apply();
+    }
+
+    /** Whether the app is on the test chain (shasta), as the backend's settings say. */
+    public boolean isShasta() {
+        return IRequest.isShasta();
+    }
+
+    /** The TRC20 decimals read so far, null when none are kept. */
+    public List<DecimalsBean> get20Decimals() {
+        String json = sp().getString("trc20_decimals", null);
+        return json == null ? null : JSON.parseArray(json, DecimalsBean.class);
+    }
+
+    public void set20Decimals(List<DecimalsBean> decimals) {
+        sp().edit().putString("trc20_decimals", JSON.toJSONString(decimals)).apply();
     }
 }

@@ -354,7 +354,7 @@ public class TransactionDataUtils {
 
     /**
      * Returns 6 when either address is empty, or when the contract result cannot be parsed as a
-     * number.
+     * hex number.
      */
     public long getDecimals(String tokenAddress, String contractAddress) throws EncodingException {
 
@@ -379,7 +379,7 @@ public class TransactionDataUtils {
         request.setHex(false);
         String result = TronAPI.triggerCallConstant(request);
         try {
-            decimals = Long.valueOf(result);
+            decimals = Long.valueOf(result, 16);
             if (decimalsBeans == null) {
                 decimalsBeans = new ArrayList<>();
             }

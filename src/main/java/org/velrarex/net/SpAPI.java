@@ -10,7 +10,10 @@ import com.velrarex.wallet.bean.ChainBean;
 import com.velrarex.wallet.bean.DecimalsBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The app's settings, kept in SharedPreferences. */
 public enum SpAPI {
@@ -91,5 +94,21 @@ public enum SpAPI {
 
     public void set20Decimals(List<DecimalsBean> decimals) {
         sp().edit().putString("trc20_decimals", JSON.toJSONString(decimals)).apply();
+    }
+
+    // market
+
+    /** Whether prices show in US dollars (else yuan); dollars unless chosen otherwise. */
+    public boolean isUsdPrice() {
+        return sp().getBoolean("usd_price", true);
+    }
+
+    /** The market pairs marked as favourites, as "first/second". */
+    public Set<String> getMarketFavorites() {
+        return new HashSet<>(sp().getStringSet("market_favorites", Collections.emptySet()));
+    }
+
+    public void setMarketFavorites(Set<String> pairs) {
+        sp().edit().putStringSet("market_favorites", pairs).apply();
     }
 }

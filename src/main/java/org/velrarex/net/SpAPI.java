@@ -8,6 +8,7 @@ import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 import com.velrarex.wallet.bean.ChainBean;
 import com.velrarex.wallet.bean.DecimalsBean;
+import com.velrarex.wallet.bean.RecentTransferAddressBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,5 +92,17 @@ public enum SpAPI {
 
     public void set20Decimals(List<DecimalsBean> decimals) {
         sp().edit().putString("trc20_decimals", JSON.toJSONString(decimals)).apply();
+    }
+
+    // Send, receive, confirm and sign
+
+    /** The addresses last sent to, newest first; null when none are kept. */
+    public RecentTransferAddressBean getRecentTransferAddresses() {
+        String json = sp().getString("recent_transfer_addresses", null);
+        return json == null ? null : JSON.parseObject(json, RecentTransferAddressBean.class);
+    }
+
+    public void setRecentTransferAddresses(RecentTransferAddressBean recent) {
+        sp().edit().putString("recent_transfer_addresses", JSON.toJSONString(recent)).apply();
     }
 }

@@ -97,6 +97,10 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         support.toast(text);
     }
 
+    public void ToastSuc(int resId) {
+        toast(getString(resId));
+    }
+
     public void showLoadingDialog(String text) {
         support.showLoading(mContext, text);
     }

@@ -158,7 +158,6 @@ public class NftTransferActivity extends BaseActivity<NftTransferPresenter, Empt
                 break;
             case R.id.send:
                 setButtonEnable(false);
-                setButtonText(R.string.loading);
                 mPresenter.send(data, mPresenter.getWallet().getAddress(), toAddress(), etNote.getText().toString().trim());
                 break;
             case R.id.rl_addressbook_receive:

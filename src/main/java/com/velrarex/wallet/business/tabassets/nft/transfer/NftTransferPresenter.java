@@ -100,7 +100,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                 // Without a result there is nothing to confirm, so the failure toast is shown and
                 // the flow ends here.
                 if (!transactionExtention.hasResult()) {
-                    mView.ToastSuc(R.string.create_transaction_fail);
+                    mView.runOnUIThread(() -> { mView.setButtonEnable(true); mView.ToastSuc(R.string.create_transaction_fail); });
                     return;
                 }
                 Protocol.Transaction transaction = transactionExtention.getTransaction();
@@ -168,7 +168,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                mView.ToastSuc(R.string.create_transaction_fail);
+                mView.runOnUIThread(() -> { mView.setButtonEnable(true); mView.ToastSuc(R.string.create_transaction_fail); });
             }
         });
 

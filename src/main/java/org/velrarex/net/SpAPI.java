@@ -8,6 +8,7 @@ import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 import com.velrarex.wallet.bean.ChainBean;
 import com.velrarex.wallet.bean.DecimalsBean;
+import com.velrarex.wallet.bean.RecentTransferAddressBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,5 +111,17 @@ public enum SpAPI {
 
     public void setMarketFavorites(Set<String> pairs) {
         sp().edit().putStringSet("market_favorites", pairs).apply();
+    }
+
+    // Send, receive, confirm and sign
+
+    /** The addresses last sent to, newest first; null when none are kept. */
+    public RecentTransferAddressBean getRecentTransferAddresses() {
+        String json = sp().getString("recent_transfer_addresses", null);
+        return json == null ? null : JSON.parseObject(json, RecentTransferAddressBean.class);
+    }
+
+    public void setRecentTransferAddresses(RecentTransferAddressBean recent) {
+        sp().edit().putString("recent_transfer_addresses", JSON.toJSONString(recent)).apply();
     }
 }

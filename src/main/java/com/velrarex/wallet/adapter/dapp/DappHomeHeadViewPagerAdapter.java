@@ -34,7 +34,13 @@ public class DappHomeHeadViewPagerAdapter extends PagerAdapter {
   public Object instantiateItem(ViewGroup container, int position) {
     SimpleDraweeView draweeView = new SimpleDraweeView(context);
     ImageUtils.imageLoad_Fresco(draweeView, viewLists.get(position).getImage_url());
+    container.addView(draweeView);
     return draweeView;
+  }
+
+  @Override
+  public void destroyItem(ViewGroup container, int position, Object object) {
+    container.removeView((View) object);
   }
 
   @Override

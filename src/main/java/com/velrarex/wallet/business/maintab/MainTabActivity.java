@@ -15,6 +15,7 @@ import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.business.tabmarket.home.MarketFragmentV3;
+import com.velrarex.wallet.business.tabdapp.DappHomeFragment;
 import com.velrarex.wallet.customview.tabview.ITabView;
 
 /**
@@ -105,6 +106,8 @@ public class MainTabActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         switch (index) {
             case TAB_MARKET:
                 return new MarketFragmentV3();
+            case TAB_DAPP:
+                return new DappHomeFragment();
             default:
                 return null;
         }

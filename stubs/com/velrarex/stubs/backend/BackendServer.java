@@ -18,12 +18,16 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -38,7 +42,8 @@ import java.util.Objects;
  * every answer from the data put into it: balances by address, chains and nodes, splash images,
  * witnesses and votes, rewards, delegated resources, DApps and each address's DApp history,
  * shielded wallets' creation blocks, market banners and pairs, token prices, TRC20 holdings,
- * transfers and NFTs. start(0) picks a free port; pointApp makes the app use it.
+ * transfers and NFTs. start(0) picks a free port; pointApp makes the app use it. Beside it, on a
+ * port of its own, runs the sign socket (a WebSocket, see getSocketUrl).
  */
 public final class BackendServer {
 
@@ -67,12 +72,21 @@ public final class BackendServer {
     private final List<Transfer> transfers = new ArrayList<>();
     private final Map<String, NftCollection> nftCollections = new LinkedHashMap<>();
     private final List<Nft> nfts = new ArrayList<>();
+    private final Map<String, List<Integer>> multiSigns = new HashMap<>();
+    private String latestVersion;
+    private String latestVersionUrl;
+    private ServerSocket signSocket;
 
     /** Starts on 127.0.0.1 (port 0: any free port) and returns the base URL, ending in "/". */
     public synchronized String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
+        signSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ServerSocket listening = signSocket;
+        Thread accept = new Thread(() -> acceptSign(listening), "sign-socket");
+        accept.setDaemon(true);
+        accept.start();
         return getBaseUrl();
     }
 
@@ -85,6 +99,13 @@ public final class BackendServer {
             server.stop(0);
             server = null;
         }
+        try {
+            if (signSocket != null) {
+                signSocket.close();
+            }
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** Makes the app (IRequest) use the backend at baseUrl. */
@@ -93,7 +114,26 @@ public final class BackendServer {
                 .putString(IRequest.KEY_BASE_URL, baseUrl).commit();
     }
 
+    /**
+     * The sign socket: a WebSocket that, on connecting with ?address=, sends {"code":0,"data":[{"isSign":
+     * 0 or 1}...]}, the multi-sign transactions waiting on that address.
+     */
+    public synchronized String getSocketUrl() {
+        return "ws://127.0.0.1:" + signSocket.getLocalPort() + "/api/socket/sign";
+    }
+
     // ---- data in ----
+
+    /** A multi-sign transaction waiting on address; signed tells whether address has signed it yet. */
+    public synchronized void addMultiSign(String address, boolean signed) {
+        multiSigns.computeIfAbsent(address, a -> new ArrayList<>()).add(signed ? 1 : 0);
+    }
+
+    /** The newest version of the app, and where to get it. */
+    public synchronized void setLatestVersion(String versionName, String url) {
+        latestVersion = versionName;
+        latestVersionUrl = url;
+    }
 
     public synchronized void setBalance(String address, long sun) {
         balances.put(address, sun);
@@ -336,6 +376,11 @@ public final class BackendServer {
                 return dappRecord(body);
             case "GET /api/dapp/home":
                 return dappHome();
+            case "GET /api/app/version":
+                Map<String, Object> version = new LinkedHashMap<>();
+                version.put("versionName", latestVersion);
+                version.put("url", latestVersionUrl);
+                return ok(version);
             case "GET /api/swap/whitelist":
                 return whiteList();
             case "GET /api/vote/witnesses":
@@ -820,6 +865,72 @@ public final class BackendServer {
             }
         }
         return page(items, start, limit);
+    }
+
+    private void acceptSign(ServerSocket listening) {
+        while (!listening.isClosed()) {
+            try {
+                Socket socket = listening.accept();
+                Thread serve = new Thread(() -> serveSign(socket), "sign-client");
+                serve.setDaemon(true);
+                serve.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** The WebSocket handshake, the one text frame of the address's list, then a close when asked. */
+    private void serveSign(Socket s) {
+        try (Socket socket = s) {
+            InputStream in = socket.getInputStream();
+            String path = null;
+            String key = null;
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                if (path == null) {
+                    path = line.split(" ")[1];
+                } else if (line.toLowerCase(Locale.ROOT).startsWith("sec-websocket-key:")) {
+                    key = line.substring(18).trim();
+                }
+            }
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.UTF_8)));
+            OutputStream out = socket.getOutputStream();
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            String address = query(path.contains("?") ? path.substring(path.indexOf('?') + 1) : null).get("address");
+            List<Map<String, Integer>> data = new ArrayList<>();
+            synchronized (this) {
+                for (int isSign : multiSigns.getOrDefault(address, Collections.emptyList())) {
+                    data.add(Collections.singletonMap("isSign", isSign));
+                }
+            }
+            byte[] text = gson.toJson(ok(data)).getBytes(StandardCharsets.UTF_8);
+            out.write(0x81);
+            if (text.length < 126) {
+                out.write(text.length);
+            } else {
+                out.write(new byte[]{126, (byte) (text.length >> 8), (byte) text.length});
+            }
+            out.write(text);
+            out.flush();
+            // The app sends nothing but its close frame; answer it and end.
+            if (in.read() >= 0) {
+                out.write(new byte[]{(byte) 0x88, 0});
+            }
+        } catch (IOException | NoSuchAlgorithmException | RuntimeException e) {
+            // the app went away
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
     }
 
     // ---- helpers ----

@@ -92,4 +92,56 @@ public enum SpAPI {
     public void set20Decimals(List<DecimalsBean> decimals) {
         sp().edit().putString("trc20_decimals", JSON.toJSONString(decimals)).apply();
     }
+
+    // My tab
+    /** Whether this device keeps its wallets cold (offline signing only). */
+    public boolean isCold() {
+        return sp().getBoolean("is_cold", false);
+    }
+
+    public void setCold(boolean cold) {
+        sp().edit().putBoolean("is_cold", cold).apply();
+    }
+
+    /** Name of the wallet last chosen in the wallet manager, for cold signing. */
+    public void setColdWalletSelected(String walletName) {
+        sp().edit().putString("cold_wallet_selected", walletName).apply();
+    }
+
+    /** Whether the chain in use is the main chain (else the DApp side chain). */
+    public boolean getCurIsMainChain() {
+        return sp().getBoolean("cur_is_main_chain", true);
+    }
+
+    public void setCurIsMainChain(boolean isMainChain) {
+        sp().edit().putBoolean("cur_is_main_chain", isMainChain).apply();
+    }
+
+    /** The chosen backend server: 0 USA, 1 Singapore. */
+    public int getServerIndex() {
+        return sp().getInt("server_index", 0);
+    }
+
+    public void setServerIndex(int index) {
+        sp().edit().putInt("server_index", index).apply();
+    }
+
+    /** The sign socket of the backend, "ws://host:port/..."; "" when none is set. */
+    public String getSocketUrl() {
+        return sp().getString("socket_url", "");
+    }
+
+    public void setSocketUrl(String url) {
+        sp().edit().putString("socket_url", url).apply();
+    }
+
+    /** An id made once for this install, shown on the about screen. */
+    public String getClientId() {
+        String id = sp().getString("client_id", "");
+        if (id.isEmpty()) {
+            id = java.util.UUID.randomUUID().toString();
+            sp().edit().putString("client_id", id).apply();
+        }
+        return id;
+    }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.velrarex.stubs.backend.BackendServer;
 
 import org.robolectric.Robolectric;
+import org.velrarex.net.SpAPI;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,10 +25,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the backend stand-in on a free loopback port and points the app at it. */
+    /** Starts the backend stand-in on a free loopback port and points the app at it (and its sign socket). */
     public static BackendServer startBackend() throws Exception {
         BackendServer server = new BackendServer();
         BackendServer.pointApp(RuntimeEnvironment.getApplication(), server.start(0));
+        SpAPI.THIS.setSocketUrl(server.getSocketUrl());
         return server;
     }
 

@@ -16,6 +16,7 @@ import com.velrarex.wallet.bean.token.TRC10PriceOutput;
 import com.velrarex.wallet.bean.token.TRC20Output;
 import com.velrarex.wallet.bean.token.TransactionHistoryBean;
 import com.velrarex.wallet.bean.update.UpdateUserCreateBNumOutput;
+import com.velrarex.wallet.bean.update.VersionOutput;
 import com.velrarex.wallet.bean.user.SplashOutput;
 import com.velrarex.wallet.bean.user.UserCreateBNumOutput;
 import com.velrarex.wallet.bean.vote.MyVoteOutput;
@@ -72,6 +73,10 @@ public interface HttpAPI {
     /** The DApp home page sections. */
     @GET("api/dapp/home")
     Observable<DappHomeBean> getDappHome();
+
+    /** The newest version of the app (versionName null when none is published). */
+    @GET("api/app/version")
+    Observable<VersionOutput> getLatestVersion();
 
     /** The tokens the swap screen may trade. */
     @GET("api/swap/whitelist")

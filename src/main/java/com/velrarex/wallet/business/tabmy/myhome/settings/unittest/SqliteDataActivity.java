@@ -19,6 +19,8 @@ import com.velrarex.wallet.utils.ToastUtil;
 import java.net.Socket;
 import java.util.List;
 
+import org.velrarex.net.SpAPI;
+
 public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
 
@@ -71,12 +73,13 @@ public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel>
   }
 
 
-  // Measures how long opening a connection to the test node takes
+  // Measures how long opening a connection to the node of the settings (host:port) takes
   public void socket(){
     LogUtils.i("dana","startNode address:     isFullNode:  ");
     long start = System.currentTimeMillis();
     try {
-      Socket socket = new Socket("203.0.113.10",50051);
+      String[] node = SpAPI.THIS.getIP().split(":");
+      Socket socket = new Socket(node[0], Integer.parseInt(node[1]));
       socket.isConnected();
       long end = System.currentTimeMillis();
       LogUtils.i("dana", "test node runtime : "+(end-start));

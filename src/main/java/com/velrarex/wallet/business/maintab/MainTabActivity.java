@@ -16,6 +16,7 @@ import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.business.tabmarket.home.MarketFragmentV3;
 import com.velrarex.wallet.business.tabdapp.DappHomeFragment;
+import com.velrarex.wallet.business.tabmy.myhome.MyFragment;
 import com.velrarex.wallet.customview.tabview.ITabView;
 
 /**
@@ -108,6 +109,8 @@ public class MainTabActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                 return new MarketFragmentV3();
             case TAB_DAPP:
                 return new DappHomeFragment();
+            case TAB_MY:
+                return new MyFragment();
             default:
                 return null;
         }

@@ -103,6 +103,7 @@ public class DappTabTest {
         head.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         head.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals("http://127.0.0.1/h1", Screens.nextStarted().getStringExtra("url"));
+        Screens.waitFor(() -> DAppHistoryController.getInstance().getData(address, 0, 20).size() == 1);
         Screens.click(((ViewGroup) list.findViewById(R.id.ll_dapps)).getChildAt(0));
         Intent web = Screens.nextStarted();
         assertEquals(CommonWebActivityV3.class.getName(), web.getComponent().getClassName());

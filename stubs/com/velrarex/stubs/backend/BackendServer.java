@@ -67,6 +67,8 @@ public final class BackendServer {
     private final List<Transfer> transfers = new ArrayList<>();
     private final Map<String, NftCollection> nftCollections = new LinkedHashMap<>();
     private final List<Nft> nfts = new ArrayList<>();
+    private final Map<String, Map<String, Object>> trc10Tokens = new LinkedHashMap<>();
+    private final Map<String, Double> trxPrice = new LinkedHashMap<>();
 
     /** Starts on 127.0.0.1 (port 0: any free port) and returns the base URL, ending in "/". */
     public synchronized String start(int port) throws IOException {
@@ -248,6 +250,25 @@ public final class BackendServer {
         trc20Tokens.put(contract, t);
     }
 
+    /** The TRX price in US dollars and in yuan. */
+    public synchronized void setTrxPrice(double usd, double cny) {
+        trxPrice.put("priceUSD", usd);
+        trxPrice.put("priceCny", cny);
+    }
+
+    /** A TRC10 token's facts (the node keeps its balances). */
+    public synchronized void addTrc10Token(String id, String name, String abbr, int precision,
+            String logoUrl) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("type", 1);
+        t.put("id", id);
+        t.put("name", name);
+        t.put("shortName", abbr);
+        t.put("precision", precision);
+        t.put("logoUrl", logoUrl);
+        trc10Tokens.put(id, t);
+    }
+
     /** The address holds amount (smallest unit) of the TRC20 token. */
     public synchronized void setTrc20Balance(String address, String contract, long amount) {
         trc20Holdings.computeIfAbsent(address, k -> new LinkedHashMap<>()).put(contract, amount);
@@ -278,6 +299,11 @@ public final class BackendServer {
         c.logoUrl = logoUrl;
         c.intro = intro;
         nftCollections.put(contract, c);
+    }
+
+    /** The web page of an NFT collection's project. */
+    public synchronized void setNftProjectUrl(String contract, String url) {
+        nftCollections.get(contract).url = url;
     }
 
     public synchronized void addNft(String contract, String tokenId, String owner, String name,
@@ -369,6 +395,10 @@ public final class BackendServer {
             case "GET /api/transfer/history":
                 return transferHistory(need(q, "address"), q.getOrDefault("token", "TRX"),
                         integer(q, "start", 0), integer(q, "limit", 20));
+            case "GET /api/price/trx":
+                return trxPrice;
+            case "GET /api/token/list":
+                return tokenList();
             case "GET /api/nft/assets":
                 return nftAssets(need(q, "address"));
             case "GET /api/nft/collection":
@@ -748,6 +778,21 @@ public final class BackendServer {
         return items;
     }
 
+    private Object tokenList() {
+        List<Map<String, Object>> items = new ArrayList<>(trc10Tokens.values());
+        for (Trc20 t : trc20Tokens.values()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", 2);
+            item.put("contractAddress", t.contract);
+            item.put("name", t.name);
+            item.put("shortName", t.symbol);
+            item.put("precision", t.decimals);
+            item.put("logoUrl", t.iconUrl);
+            items.add(item);
+        }
+        return items;
+    }
+
     private Object transferHistory(String address, String token, int start, int limit) {
         List<Transfer> found = new ArrayList<>();
         for (Transfer t : transfers) {
@@ -1034,6 +1079,7 @@ public final class BackendServer {
         String fullName;
         String logoUrl;
         String intro;
+        String url;
     }
 
     private static final class Nft {

@@ -92,4 +92,38 @@ public enum SpAPI {
     public void set20Decimals(List<DecimalsBean> decimals) {
         sp().edit().putString("trc20_decimals", JSON.toJSONString(decimals)).apply();
     }
+
+    // assets
+    /** Whether prices show in US dollars (else in yuan). */
+    public boolean isUsdPrice() {
+        return sp().getBoolean("usd_price", true);
+    }
+
+    /** The last TRX price known, in the chosen currency; 0 before the first. */
+    public double getPrice() {
+        return Double.longBitsToDouble(sp().getLong(isUsdPrice() ? "trx_price_usd" : "trx_price_cny", 0));
+    }
+
+    public void setPrice(double usd, double cny) {
+        sp().edit().putLong("trx_price_usd", Double.doubleToLongBits(usd))
+                .putLong("trx_price_cny", Double.doubleToLongBits(cny)).apply();
+    }
+
+    /** The chain the app is on, "MainChain" unless another was chosen. */
+    public String getCurrentChainName() {
+        return sp().getString("current_chain_name", "MainChain");
+    }
+
+    public boolean getCurIsMainChain() {
+        return "MainChain".equals(getCurrentChainName());
+    }
+
+    /** Whether the asset home hides its balances. */
+    public boolean isHideAssets() {
+        return sp().getBoolean("hide_assets", false);
+    }
+
+    public void setHideAssets(boolean hide) {
+        sp().edit().putBoolean("hide_assets", hide).apply();
+    }
 }

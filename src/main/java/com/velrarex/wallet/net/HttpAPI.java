@@ -1,6 +1,7 @@
 package com.velrarex.wallet.net;
 
 import com.velrarex.wallet.bean.AccountBlanceOutput;
+import com.velrarex.wallet.bean.asset.AssetsHomeData;
 import com.velrarex.wallet.bean.dapp.DappHistoryBean;
 import com.velrarex.wallet.bean.dapp.DappHomeBean;
 import com.velrarex.wallet.bean.freeze.DelegatedResourceOutput;
@@ -15,6 +16,7 @@ import com.velrarex.wallet.bean.token.TRC10MarketListBean;
 import com.velrarex.wallet.bean.token.TRC10PriceOutput;
 import com.velrarex.wallet.bean.token.TRC20Output;
 import com.velrarex.wallet.bean.token.TransactionHistoryBean;
+import com.velrarex.wallet.bean.token.UnAddedTokenBean;
 import com.velrarex.wallet.bean.update.UpdateUserCreateBNumOutput;
 import com.velrarex.wallet.bean.user.SplashOutput;
 import com.velrarex.wallet.bean.user.UserCreateBNumOutput;
@@ -162,4 +164,12 @@ public interface HttpAPI {
     Observable<List<NftItemInfo>> getNftItems(@Query("address") String address,
             @Query("contract") String contractAddress, @Query("start") int start,
             @Query("limit") int limit);
+
+    /** The TRX price in US dollars and in yuan. */
+    @GET("api/price/trx")
+    Observable<AssetsHomeData.PriceBean> getTrxPrice();
+
+    /** Every token the backend knows: TRC10 (type 1) by id, TRC20 (type 2) by contract address. */
+    @GET("api/token/list")
+    Observable<List<UnAddedTokenBean>> getTokenList();
 }

@@ -9,4 +9,6 @@ public class NftTypeInfo {
     private String fullName;
     private String logoUrl;
     private String intro;
+    /** The web page of the collection's project; may be empty. */
+    private String url;
 }

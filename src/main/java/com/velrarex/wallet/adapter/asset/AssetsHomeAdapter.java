@@ -75,8 +75,8 @@ public class AssetsHomeAdapter extends RecyclerView.Adapter {
     @Nonnull
     private final RecyclerView hostRv;
     /**
-     * Maps adapter positions to list indices as index = position - offset + 1. It is 1 for a
-     * shielded wallet and 3 otherwise, including when no wallet is set.
+     * Maps adapter positions to list indices as index = position - offset + 1. It is 3: the header
+     * and the tab bar come first.
      */
     private int offset;
     private AssetsHomeData mData;
@@ -334,9 +334,18 @@ public class AssetsHomeAdapter extends RecyclerView.Adapter {
         notify(wallet, account, accountNetMessage, assetsHomeData, true);
     }
 
+    /**
+     * The header, then the tab bar, the active list's rows and the two footers; while the active list
+     * is empty, the header and placeholder rows.
+     */
     @Override
     public int getItemCount() {
-        return 1;
+        boolean assets = currentDataType == DATA_TYPE_ASSETS;
+        int size = assets ? assetsData.size() : collectionData.size();
+        if (size == 0) {
+            return 1 + (assets ? DEFAULT_PLACE_HOLDER_COUNT : DEFAULT_PLACE_HOLDER_COUNT_NFT);
+        }
+        return size + offset + 1;
     }
 
     @Override
@@ -483,7 +492,8 @@ public class AssetsHomeAdapter extends RecyclerView.Adapter {
                       GrpcAPI.AccountResourceMessage accountNetMessage) {
         this.mWallet = wallet;
         this.mAccount = account;
-        offset = mWallet != null && mWallet.isShieldedWallet() ? 1 : 3;
+        // The tab bar is row 1 for every wallet, so a shielded wallet's rows start at row 2 too.
+        offset = 3;
         this.mAccountNetMessage = accountNetMessage;
     }
 

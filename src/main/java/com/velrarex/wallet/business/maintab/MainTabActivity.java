@@ -14,6 +14,7 @@ import com.velrarex.tron_base.frame.base.BaseActivity;
 import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeFragment;
 import com.velrarex.wallet.customview.tabview.ITabView;
 
 /**
@@ -102,6 +103,8 @@ public class MainTabActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     /** The fragment of a tab; null while that tab's screen is not in the app. */
     private Fragment newTabFragment(int index) {
         switch (index) {
+            case TAB_ASSETS:
+                return new AssetsHomeFragment();
             default:
                 return null;
         }

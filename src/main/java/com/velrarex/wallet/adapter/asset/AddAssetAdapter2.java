@@ -72,7 +72,7 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
         subscriber.onCompleted();
       }
     })
-        .compose(RxSchedulers.io_main())
+        .compose(RxSchedulers.<List<TokenBean>, List<TokenBean>>io_main())
         .subscribe(tokens -> {
           notifyAdded(tokens);
         });
@@ -148,7 +148,7 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
     if (type == ViewType.ADDED.ordinal() && holder instanceof AddedHolder) {
       ((AddedHolder) holder).onBind(mContext, mAddedTokens.get(position), position, mAddedTokens.size());
     } else if (type == ViewType.UN_ADDED.ordinal() && holder instanceof UnAddedHolder) {
-      ((UnAddedHolder) holder).onBind(mUnAddTokens, position);
+      ((UnAddedHolder) holder).onBind(mUnAddTokens, position - mAddedTokens.size());
     }
   }
 

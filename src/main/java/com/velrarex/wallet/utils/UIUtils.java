@@ -6,10 +6,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
 import com.velrarex.tron_base.frame.utils.SystemUtils;
+import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
 
-/** Small UI helpers: dp to pixels, the clipboard and the soft keyboard. */
+/** Small UI helpers: dp to pixels, the clipboard, the soft keyboard and help pages. */
 public final class UIUtils {
     private UIUtils() {
     }
@@ -26,6 +29,12 @@ public final class UIUtils {
         if (clipboard != null) {
             clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
         }
+    }
+
+    /** Opens the backend's page on how to get USDT. */
+    public static void toHowGetUsdt(Context context) {
+        String base = context.getSharedPreferences(IRequest.PREFS, 0).getString(IRequest.KEY_BASE_URL, IRequest.DEFAULT_BASE_URL);
+        CommonWebActivityV3.start(context, base + "help/usdt", context.getString(R.string.how_to_get), 0, false);
     }
 
     public static void hideSoftKeyBoard(Activity activity) {

@@ -69,7 +69,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter implements
                     @Override
                     public void doInUIThread() {
                         mView.dismissLoading();
-                        adapter.notifyDataSetChanged();
+                        adapter.setNewData(list);
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package com.velrarex.wallet.adapter.nft;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -7,14 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.bean.asset.MetaData721;
 import com.velrarex.wallet.bean.nft.NftItemInfo;
 import com.velrarex.wallet.bean.nft.NftTypeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** An NFT collection: its head (logo, name, introduction, project link), then the tokens held. */
+/**
+ * An NFT collection: its head (logo, name, introduction, project link), then the tokens held; a
+ * token opens the NFT send screen (by name).
+ */
 public class NftTokenListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+    private static final String SEND = "com.velrarex.wallet.business.tabassets.nft.transfer.NftTransferActivity";
     private NftTypeInfo info;
     private List<NftItemInfo> items = new ArrayList<>();
 
@@ -41,7 +47,15 @@ public class NftTokenListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (position == 0) {
             ((NftHeaderHolder) holder).onBind(info, info == null ? null : info.getUrl());
         } else {
-            ((NftListHolder) holder).onBind(items.get(position - 1), info == null ? null : info.getFullName());
+            NftItemInfo item = items.get(position - 1);
+            ((NftListHolder) holder).onBind(item, info.getFullName());
+            holder.itemView.setOnClickListener(v -> {
+                MetaData721 data = new MetaData721();
+                data.setContractAddress(info.getContractAddress());
+                data.setTokenId(item.getAssetId());
+                v.getContext().startActivity(new Intent().setClassName(v.getContext(), SEND)
+                        .putExtra("data", data).putExtra("name", item.getName()).putExtra("logo", item.getLogoUrl()));
+            });
         }
     }
 

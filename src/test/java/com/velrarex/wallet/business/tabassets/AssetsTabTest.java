@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,7 @@ import com.velrarex.stubs.backend.BackendServer;
 import com.velrarex.stubs.node.StubNode;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.Screens;
+import com.velrarex.wallet.bean.asset.MetaData721;
 import com.velrarex.wallet.business.maintab.MainTabActivity;
 import com.velrarex.wallet.business.tabassets.addassets2.EditAssetsOrderActivity;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
@@ -158,6 +160,10 @@ public class AssetsTabTest {
         assertTrue(texts.toString(), texts.contains(detail.getString(R.string.sign_failure)));
         assertTrue(texts.toString(), texts.contains(OTHER));
         assertEquals(2, all.getAdapter().getItemCount());
+        Screens.click(detail.findViewById(R.id.ll_transfer2));
+        Intent send = Screens.nextStarted();
+        assertTrue(send.getComponent().getClassName().endsWith(".TransferActivity"));
+        assertTrue(send.getStringExtra("token").contains(trc20));
     }
 
     @Test
@@ -196,6 +202,10 @@ public class AssetsTabTest {
         assertFalse(texts.contains("Punk 8"));
         Screens.click(items.getChildAt(0).findViewById(R.id.tv_name));
         assertEquals(CommonWebActivityV3.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Screens.click(row(items, "Punk 7"));
+        Intent send = Screens.nextStarted();
+        assertTrue(send.getComponent().getClassName().endsWith(".NftTransferActivity"));
+        assertEquals("7", ((MetaData721) send.getSerializableExtra("data")).getTokenId());
     }
 
     @Test

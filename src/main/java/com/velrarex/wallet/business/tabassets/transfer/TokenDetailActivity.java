@@ -30,6 +30,7 @@ import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.bean.token.TransactionHistoryBean;
 import com.velrarex.wallet.business.shieldwallet.ShieldBlcokManager;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
+import com.velrarex.wallet.business.tabassets.assetshome.adapter.HeaderHolder;
 import com.velrarex.wallet.business.tokendetail.TokenDetailHeaderFragment;
 import com.velrarex.wallet.customview.CommonTabLayout;
 import com.velrarex.wallet.customview.NoScrollViewPager;
@@ -222,7 +223,13 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
         }));
     }
 
-    /** Transfer and receive (ll_transfer2, ll_receive2) open the send screens once they are joined. */
+    /** Transfer sends this token (TRX without one); receive shows the wallet's address. */
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.ll_transfer2) {
+            Intent send = new Intent().setClassName(this, HeaderHolder.SEND);
+            startActivity("M_TRX".equals(isTrx) ? send : send.putExtra("token", GsonUtils.toGsonString(token)));
+        } else if (view.getId() == R.id.ll_receive2) {
+            startActivity(new Intent().setClassName(this, HeaderHolder.RECEIVE));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.velrarex.wallet.business.tabassets.assetshome.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,10 +28,14 @@ import org.velrarex.walletserver.Wallet;
 /**
  * The asset home header: the wallet's value in TRX and in money ("****" while hidden), its address
  * with a copy button, its energy and bandwidth left, and the hide-balances switch. A tap on the
- * value opens all the wallet's assets. Its fields are public: the holder package binds them too.
+ * value opens all the wallet's assets; send and receive open their screens. Its fields are public:
+ * the holder package binds them too.
  */
 public class HeaderHolder extends BaseHolder {
     public static final String HIDDEN = "****";
+    /** The send and receive screens, opened by name. */
+    public static final String SEND = "com.velrarex.wallet.business.tabassets.transfer.transferinner.TransferActivity";
+    public static final String RECEIVE = "com.velrarex.wallet.business.tabassets.receive.ReceiveActivity";
 
     @BindView(R.id.tv_trx_value)
     public TextView mTrxValueTv;
@@ -94,6 +99,8 @@ public class HeaderHolder extends BaseHolder {
             }
         });
         mTrxValueTv.setOnClickListener(v -> MyAllAssetsActivity.start(mContext));
+        mSendView.setOnClickListener(v -> mContext.startActivity(new Intent().setClassName(mContext, SEND)));
+        mReceiveView.setOnClickListener(v -> mContext.startActivity(new Intent().setClassName(mContext, RECEIVE)));
     }
 
     /** "left/limit" of a resource, e.g. "4,500/5,000". */

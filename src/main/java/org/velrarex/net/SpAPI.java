@@ -177,4 +177,38 @@ public enum SpAPI {
         }
         return id;
     }
+
+    // assets
+
+    /** The last TRX price known, in the chosen currency; 0 before the first. */
+    public double getPrice() {
+        return Double.longBitsToDouble(sp().getLong(isUsdPrice() ? "trx_price_usd" : "trx_price_cny", 0));
+    }
+
+    public void setPrice(double usd, double cny) {
+        sp().edit().putLong("trx_price_usd", Double.doubleToLongBits(usd))
+                .putLong("trx_price_cny", Double.doubleToLongBits(cny)).apply();
+    }
+
+    /** The chain the app is on: "MainChain", or the name of the side chain that the backend lists. */
+    public String getCurrentChainName() {
+        if (getCurIsMainChain()) {
+            return "MainChain";
+        }
+        for (ChainBean chain : getAllChainJson()) {
+            if (!chain.isMainChain) {
+                return chain.chainName;
+            }
+        }
+        return "DAppChain";
+    }
+
+    /** Whether the asset home hides its balances. */
+    public boolean isHideAssets() {
+        return sp().getBoolean("hide_assets", false);
+    }
+
+    public void setHideAssets(boolean hide) {
+        sp().edit().putBoolean("hide_assets", hide).apply();
+    }
 }

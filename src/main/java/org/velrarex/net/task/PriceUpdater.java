@@ -2,7 +2,10 @@ package org.velrarex.net.task;
 
 import android.text.TextUtils;
 
+import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.wallet.bean.RowsBean;
+import com.velrarex.wallet.bean.asset.AssetsHomeData;
+import com.velrarex.wallet.net.HttpAPI;
 
 import java.util.List;
 
@@ -10,9 +13,9 @@ import org.velrarex.net.SpAPI;
 import org.velrarex.walletserver.Price;
 
 /**
- * The TRX price in the chosen currency. It is taken from the market's TRX pair quoted in another
- * token, which the market shows as dollars. No dollar-to-yuan rate reaches the app (usdToRmb
- * stays 0), so in yuan the price is 0, which its callers take as unknown.
+ * The TRX price in the chosen currency: the backend's, fetched by update() and kept in SpAPI, or
+ * else the market's TRX pair quoted in another token, which the market shows as dollars (no
+ * dollar-to-yuan rate comes with it: usdToRmb stays 0, so in yuan that price is 0, taken as unknown).
  */
 public final class PriceUpdater {
     private static volatile double trxUsd;
@@ -20,10 +23,11 @@ public final class PriceUpdater {
     private PriceUpdater() {
     }
 
-    /** Never null; its price is 0 until a TRX pair has been seen. */
+    /** Never null; its price is 0 until one is known. */
     public static Price getTRX_price() {
         Price price = new Price();
-        price.setPrice(SpAPI.THIS.isUsdPrice() ? trxUsd : trxUsd * price.usdToRmb);
+        double stored = SpAPI.THIS.getPrice();
+        price.setPrice(stored > 0 ? stored : SpAPI.THIS.isUsdPrice() ? trxUsd : trxUsd * price.usdToRmb);
         return price;
     }
 
@@ -35,5 +39,14 @@ public final class PriceUpdater {
                 return;
             }
         }
+    }
+
+    /** Fetches the backend's price now (off the main thread) and keeps it when it has one. */
+    public static AssetsHomeData.PriceBean update() {
+        AssetsHomeData.PriceBean price = IRequest.getAPI(HttpAPI.class).getTrxPrice().toBlocking().first();
+        if (price != null && price.priceUSD > 0) {
+            SpAPI.THIS.setPrice(price.priceUSD, price.priceCny);
+        }
+        return price;
     }
 }

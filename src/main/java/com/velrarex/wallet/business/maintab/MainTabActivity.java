@@ -17,6 +17,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.business.tabmarket.home.MarketFragmentV3;
 import com.velrarex.wallet.business.tabdapp.DappHomeFragment;
 import com.velrarex.wallet.business.tabmy.myhome.MyFragment;
+import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeFragment;
 import com.velrarex.wallet.customview.tabview.ITabView;
 
 /**
@@ -111,6 +112,8 @@ public class MainTabActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                 return new DappHomeFragment();
             case TAB_MY:
                 return new MyFragment();
+            case TAB_ASSETS:
+                return new AssetsHomeFragment();
             default:
                 return null;
         }

@@ -1,6 +1,5 @@
 package com.velrarex.wallet.adapter.nft;
 
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -8,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.nft.transfer.NftTransferActivity;
 import com.velrarex.wallet.bean.asset.MetaData721;
 import com.velrarex.wallet.bean.nft.NftItemInfo;
 import com.velrarex.wallet.bean.nft.NftTypeInfo;
@@ -17,10 +17,9 @@ import java.util.List;
 
 /**
  * An NFT collection: its head (logo, name, introduction, project link), then the tokens held; a
- * token opens the NFT send screen (by name).
+ * token opens the NFT send screen.
  */
 public class NftTokenListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-    private static final String SEND = "com.velrarex.wallet.business.tabassets.nft.transfer.NftTransferActivity";
     private NftTypeInfo info;
     private List<NftItemInfo> items = new ArrayList<>();
 
@@ -53,8 +52,7 @@ public class NftTokenListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 MetaData721 data = new MetaData721();
                 data.setContractAddress(info.getContractAddress());
                 data.setTokenId(item.getAssetId());
-                v.getContext().startActivity(new Intent().setClassName(v.getContext(), SEND)
-                        .putExtra("data", data).putExtra("name", item.getName()).putExtra("logo", item.getLogoUrl()));
+                NftTransferActivity.start(v.getContext(), data, item.getName(), item.getLogoUrl());
             });
         }
     }

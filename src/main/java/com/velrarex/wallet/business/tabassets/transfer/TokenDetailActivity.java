@@ -22,6 +22,8 @@ import com.velrarex.tron_base.frame.base.EmptyPresenter;
 import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.tron_base.frame.net.RxSchedulers;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.transfer.transferinner.TransferActivity;
+import com.velrarex.wallet.business.tabassets.receive.ReceiveActivity;
 import com.velrarex.wallet.adapter.ViewsPagerAdapter;
 import com.velrarex.wallet.adapter.token.TokenDetailContentAdapter;
 import com.velrarex.wallet.adapter.token.TrxTransferAdapter;
@@ -30,7 +32,6 @@ import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.bean.token.TransactionHistoryBean;
 import com.velrarex.wallet.business.shieldwallet.ShieldBlcokManager;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
-import com.velrarex.wallet.business.tabassets.assetshome.adapter.HeaderHolder;
 import com.velrarex.wallet.business.tokendetail.TokenDetailHeaderFragment;
 import com.velrarex.wallet.customview.CommonTabLayout;
 import com.velrarex.wallet.customview.NoScrollViewPager;
@@ -226,10 +227,9 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
     /** Transfer sends this token (TRX without one); receive shows the wallet's address. */
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_transfer2) {
-            Intent send = new Intent().setClassName(this, HeaderHolder.SEND);
-            startActivity("M_TRX".equals(isTrx) ? send : send.putExtra("token", GsonUtils.toGsonString(token)));
+            TransferActivity.start(this, "M_TRX".equals(isTrx) ? null : token);
         } else if (view.getId() == R.id.ll_receive2) {
-            startActivity(new Intent().setClassName(this, HeaderHolder.RECEIVE));
+            ReceiveActivity.start(this);
         }
     }
 }

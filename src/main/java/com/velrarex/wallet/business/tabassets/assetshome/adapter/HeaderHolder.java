@@ -1,7 +1,6 @@
 package com.velrarex.wallet.business.tabassets.assetshome.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,6 +11,8 @@ import butterknife.BindView;
 import com.velrarex.tron_base.frame.base.BaseHolder;
 import com.velrarex.tron_base.frame.view.IToast;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabassets.transfer.transferinner.TransferActivity;
+import com.velrarex.wallet.business.tabassets.receive.ReceiveActivity;
 import com.velrarex.wallet.bean.asset.AssetsHomeData;
 import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.business.tabassets.addassets2.MyAllAssetsActivity;
@@ -33,9 +34,6 @@ import org.velrarex.walletserver.Wallet;
  */
 public class HeaderHolder extends BaseHolder {
     public static final String HIDDEN = "****";
-    /** The send and receive screens, opened by name. */
-    public static final String SEND = "com.velrarex.wallet.business.tabassets.transfer.transferinner.TransferActivity";
-    public static final String RECEIVE = "com.velrarex.wallet.business.tabassets.receive.ReceiveActivity";
 
     @BindView(R.id.tv_trx_value)
     public TextView mTrxValueTv;
@@ -99,8 +97,8 @@ public class HeaderHolder extends BaseHolder {
             }
         });
         mTrxValueTv.setOnClickListener(v -> MyAllAssetsActivity.start(mContext));
-        mSendView.setOnClickListener(v -> mContext.startActivity(new Intent().setClassName(mContext, SEND)));
-        mReceiveView.setOnClickListener(v -> mContext.startActivity(new Intent().setClassName(mContext, RECEIVE)));
+        mSendView.setOnClickListener(v -> TransferActivity.start(mContext, null));
+        mReceiveView.setOnClickListener(v -> ReceiveActivity.start(mContext));
     }
 
     /** "left/limit" of a resource, e.g. "4,500/5,000". */

@@ -211,4 +211,27 @@ public enum SpAPI {
     public void setHideAssets(boolean hide) {
         sp().edit().putBoolean("hide_assets", hide).apply();
     }
+
+    // Freeze/unfreeze and votes
+
+    /** The chain the app is on, as the backend listed it (only isMainChain set when it did not). */
+    public ChainBean getCurrentChain() {
+        for (ChainBean chain : getAllChainJson()) {
+            if (chain.isMainChain == getCurIsMainChain()) {
+                return chain;
+            }
+        }
+        ChainBean chain = new ChainBean();
+        chain.isMainChain = getCurIsMainChain();
+        return chain;
+    }
+
+    /** Whether the wallet has not yet been told, on the vote screen, to freeze TRX for votes. */
+    public boolean isFirstVoteFreeze(String walletName) {
+        return sp().getBoolean("first_vote_freeze_" + walletName, true);
+    }
+
+    public void setIsFirstVoteFreeze(String walletName, boolean first) {
+        sp().edit().putBoolean("first_vote_freeze_" + walletName, first).apply();
+    }
 }

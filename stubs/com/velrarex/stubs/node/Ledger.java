@@ -188,6 +188,7 @@ final class Ledger {
                     + delegated(null, address, Common.ResourceCode.BANDWIDTH)) / TRX);
             resource.setEnergyLimit((frozenSelf(account, Common.ResourceCode.ENERGY)
                     + delegated(null, address, Common.ResourceCode.ENERGY)) / TRX);
+            resource.setTronPowerLimit(tronPower(account));
         }
         return resource.build();
     }
@@ -517,8 +518,9 @@ final class Ledger {
 
     private void vote(WitnessContract.VoteWitnessContract c, boolean commit) throws Refusal {
         Protocol.Account.Builder owner = existing(c.getOwnerAddress());
-        if (c.getVotesCount() == 0 || c.getVotesCount() > MAX_VOTES) {
-            throw invalid("VoteNumber must be between 1 and " + MAX_VOTES);
+        // No votes at all takes every earlier vote back (the wallet's "cancel all votes").
+        if (c.getVotesCount() > MAX_VOTES) {
+            throw invalid("VoteNumber must be at most " + MAX_VOTES);
         }
         long sum = 0;
         List<Protocol.Vote> votes = new ArrayList<>();

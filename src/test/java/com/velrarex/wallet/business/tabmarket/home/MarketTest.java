@@ -99,7 +99,7 @@ public class MarketTest {
         RecyclerView.ViewHolder vote = bannerAt(home.bannerView, 2001);
         assertTrue(Screens.texts(vote.itemView).contains("Vote now"));
         Screens.click(vote.itemView);
-        assertEquals("com.velrarex.wallet.business.tabvote.vote.BatchVoteActivity",
+        assertEquals("com.velrarex.wallet.business.tabassets.vote.VoteNewActivity",
                 Screens.nextStarted().getComponent().getClassName());
     }
 

@@ -17,6 +17,8 @@ import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.business.tabassets.addassets2.MyAllAssetsActivity;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
 import com.velrarex.wallet.business.tabassets.assetshome.listener.HiddenSwitchListener;
+import com.velrarex.wallet.business.tabassets.tronpower.TronPowerActivity;
+import com.velrarex.wallet.business.tabvote.vote.BatchVoteActivity;
 import com.velrarex.wallet.customview.WhiteEnergyProgressView;
 import com.velrarex.wallet.utils.UIUtils;
 
@@ -28,7 +30,7 @@ import org.velrarex.walletserver.Wallet;
 /**
  * The asset home header: the wallet's value in TRX and in money ("****" while hidden), its address
  * with a copy button, its energy and bandwidth left, and the hide-balances switch. A tap on the
- * value opens all the wallet's assets; send and receive open their screens. Its fields are public:
+ * value opens all the wallet's assets; send, receive, freeze/unfreeze and vote open their screens. Its fields are public:
  * the holder package binds them too.
  */
 public class HeaderHolder extends BaseHolder {
@@ -101,6 +103,8 @@ public class HeaderHolder extends BaseHolder {
         mTrxValueTv.setOnClickListener(v -> MyAllAssetsActivity.start(mContext));
         mSendView.setOnClickListener(v -> mContext.startActivity(new Intent().setClassName(mContext, SEND)));
         mReceiveView.setOnClickListener(v -> mContext.startActivity(new Intent().setClassName(mContext, RECEIVE)));
+        mDoFreezeView.setOnClickListener(v -> TronPowerActivity.start(mContext));
+        mVoteView.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, BatchVoteActivity.class)));
     }
 
     /** "left/limit" of a resource, e.g. "4,500/5,000". */
@@ -139,11 +143,13 @@ public class HeaderHolder extends BaseHolder {
         ivLoading.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
-    /** The copy icon copies the address; energy and bandwidth open the freeze screen once it is joined. */
+    /** The copy icon copies the address; energy and bandwidth open the frozen TRX screen. */
     public void onClick(View view) {
         if (view.getId() == R.id.iv_copy) {
             UIUtils.copy(tvAddress.getText().toString());
             IToast.getIToast().show(R.string.already_copy);
+        } else {
+            TronPowerActivity.start(mContext);
         }
     }
 }

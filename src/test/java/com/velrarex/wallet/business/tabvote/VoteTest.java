@@ -146,6 +146,7 @@ public class VoteTest {
     public void unfreezingADueBalanceReturnsItToTheAccount() throws Exception {
         node.freeze(me, null, 10 * TRX, Common.ResourceCode.BANDWIDTH, System.currentTimeMillis() - 1000);
         Activity power = fromHeader(R.id.rl_freeze_unfreeze);
+        Screens.waitFor(() -> power.findViewById(R.id.rv_unfreeze) != null);
         Screens.click((View) find(power.findViewById(R.id.rv_unfreeze), me).getParent());
         Screens.click(power.findViewById(R.id.bt_unfreeze));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && confirmButton() != null);

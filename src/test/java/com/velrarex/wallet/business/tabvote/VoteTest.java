@@ -94,16 +94,16 @@ public class VoteTest {
 
     /** The first view under root holding text, once there is one. */
     private static View find(View root, String text) {
-        Screens.waitFor(() -> texts(root).stream().anyMatch(t -> t.startsWith(text)));
+        Screens.waitFor(() -> !texts(root).isEmpty() && findIn(root, text) != null);
         return findIn(root, text);
     }
 
-    private static View findIn(View root, String text) {
+    private static TextView findIn(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return root;
+            return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findIn(((ViewGroup) root).getChildAt(i), text);
+            TextView found = findIn(((ViewGroup) root).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -211,13 +211,7 @@ public class VoteTest {
     }
 
     private static int order(View list, String name) {
-        List<String> texts = texts(list);
-        for (int i = 0; i < texts.size(); i++) {
-            if (texts.get(i).startsWith(name)) {
-                return i;
-            }
-        }
-        return -1;
+        return texts(list).indexOf(findIn(list, name).getText().toString());
     }
 
     @Test

@@ -3,12 +3,10 @@ package com.velrarex.wallet.business.tabvote.vote;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Editable;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -24,8 +22,6 @@ import com.velrarex.wallet.bean.vote.VoteBean;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
 import com.velrarex.wallet.business.tabassets.vote.util.BaseTextWatcher;
 import com.velrarex.wallet.customview.ptr.PtrHTFrameLayout;
-import com.velrarex.wallet.interfaces.OnSeletedListener;
-import com.velrarex.wallet.utils.PopupWindowUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +34,7 @@ import org.velrarex.walletserver.StringTronUtil;
 
 /**
  * The vote list: every witness with its votes (searchable by name or address, sorted by votes or
- * yearly rate) and the reward the voting address can claim; the bottom bar opens the batch vote
+ * yearly rate, in turn) and the reward the voting address can claim; the bottom bar opens the batch vote
  * screen for that address, which the change-address link picks among the wallets.
  */
 public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
@@ -161,18 +157,8 @@ public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
                 etSearch.setText("");
                 break;
             case R.id.ll_vote_select:
-                PopupWindowUtil.showSortPop(getIContext(), sortIndex, new OnSeletedListener.OnPopupSelectedListener() {
-                    @Override
-                    public void onSeleted(int position) {
-                    }
-
-                    @Override
-                    public void onSelected(PopupWindow pop, int position) {
-                        pop.dismiss();
-                        sortIndex = position;
-                        showList();
-                    }
-                }).showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
+                sortIndex = 1 - sortIndex;
+                showList();
                 break;
             case R.id.ll_no_net:
                 load();

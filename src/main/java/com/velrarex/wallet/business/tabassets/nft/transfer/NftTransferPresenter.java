@@ -269,7 +269,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
      * front. A new one is inserted at the front after the last entry is dropped when three are
      * already stored. Sending to B with [A,B,C] gives [B,A,C]. Sending to D gives [D,A,B].
      */
-    private void addToRecentAddress(String s_Address) {
+    public void addToRecentAddress(String s_Address) {
         // A missing or list-less bean is replaced, so the loop below never sees a null list.
         if (recentsTransferAddresses == null || recentsTransferAddresses.dataBean == null) {
             recentsTransferAddresses = new RecentTransferAddressBean();

@@ -24,7 +24,6 @@ import com.velrarex.tron_base.frame.base.BaseActivity;
 import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.NameAddressBean;
-import com.velrarex.wallet.bean.RecentTransferAddressBean;
 import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.utils.ParamBuildUtils;
@@ -45,7 +44,6 @@ import java.util.List;
 import org.velrarex.api.GrpcAPI;
 import org.velrarex.common.utils.TransactionDataUtils;
 import org.velrarex.common.utils.TransactionUtils;
-import org.velrarex.net.SpAPI;
 import org.velrarex.net.TronAPI;
 import org.velrarex.net.WalletUtils;
 import org.velrarex.net.input.TriggerContractRequest;
@@ -393,7 +391,7 @@ public class TransferActivity extends BaseActivity<NftTransferPresenter, EmptyMo
                 boolean samsung = signer.isSamsungWallet();
                 runOnUIThread(() -> {
                     setButtonEnable(true);
-                    addRecent(to);
+                    mPresenter.addToRecentAddress(to);
                     ConfirmTransactionNewActivity.startActivity(this, ParamBuildUtils.getTransferParamBuilder(
                             owner, active, built, from, to, shownAmount, sent.getShortName()), samsung);
                 });
@@ -433,20 +431,6 @@ public class TransferActivity extends BaseActivity<NftTransferPresenter, EmptyMo
             throw new IllegalStateException("the node built no transaction");
         }
         return built.getTransaction();
-    }
-
-    /** Puts the receiver first in the recent addresses, keeping three. */
-    private static void addRecent(String address) {
-        RecentTransferAddressBean recent = SpAPI.THIS.getRecentTransferAddresses();
-        if (recent == null) {
-            recent = new RecentTransferAddressBean();
-        }
-        recent.dataBean.removeIf(item -> address.equals(item.getAddress()));
-        recent.dataBean.add(0, new NameAddressBean(address));
-        while (recent.dataBean.size() > 3) {
-            recent.dataBean.remove(3);
-        }
-        SpAPI.THIS.setRecentTransferAddresses(recent);
     }
 
     @Override

@@ -536,7 +536,8 @@ public final class BackendServer {
                 d.isAnonymous = 1;
             }
         }
-        if (d != null) {
+        // A submission (DappCommitActivity, "type": "commit") is kept as posted, apart from uses.
+        if (d != null && !"commit".equals(string(record, "type"))) {
             addToHistory(address, d);
         }
         return result(0, "ok");

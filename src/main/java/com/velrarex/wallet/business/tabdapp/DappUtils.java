@@ -17,7 +17,8 @@ import org.velrarex.walletserver.Wallet;
 
 /**
  * Opens DApps for the selected wallet. A DApp that is not anonymous needs a wallet (an account) to
- * open; an opened DApp goes to the top of the wallet's history, then the web screen loads it.
+ * open; an opened DApp goes to the top of the wallet's history, then the web screen loads it (with the
+ * DApp, for its favourite toggle).
  */
 public class DappUtils {
     private final Activity activity;
@@ -34,8 +35,9 @@ public class DappUtils {
             IToast.getIToast().show(R.string.try_later);
             return;
         }
+        DAppDataBean bean = null;
         if (wallet != null) {
-            DAppDataBean bean = new DAppDataBean();
+            bean = new DAppDataBean();
             bean.setName(name);
             bean.setHomeUrl(homeUrl);
             bean.setImageUrl(imageUrl);
@@ -47,7 +49,7 @@ public class DappUtils {
             rxManager.add(new DAppHistoryModel().saveDAppHistory(wallet.getAddress(),
                     Collections.singletonList(bean)).subscribe(saved -> { }, Throwable::printStackTrace));
         }
-        CommonWebActivityV3.start(activity, homeUrl, name, 1, true);
+        CommonWebActivityV3.start(activity, homeUrl, name, 1, true, bean);
     }
 
     /** Stops a history save still under way. */

@@ -183,6 +183,26 @@ public class DappTabTest {
         assertEquals(24, historyRows.getDataCount());
     }
 
+    @Test
+    public void aDappPagesHeaderMakesItAFavouriteOfTheFavouritesTabAndTakesItOff() throws Exception {
+        backend.addDapp(1, 3, "Hot game", "http://127.0.0.1/hot", "", "Play it");
+        View tab = dappTab(Robolectric.buildActivity(MainTabActivity.class).setup().get());
+        Screens.click(tab.findViewById(R.id.tv_my_dapp));
+        DAppMyActivity my = Screens.open(Screens.nextStarted());
+        DAppHistoryAdapter favouriteRows = adapterOf(my.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DAppFavoriteFragment).findFirst().get());
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> list.findViewById(R.id.ll_dapps) != null);
+        Screens.click(((ViewGroup) list.findViewById(R.id.ll_dapps)).getChildAt(0));
+        View page = ((CommonWebActivityV3) Screens.open(Screens.nextStarted())).getWindow().getDecorView();
+        Screens.waitFor(() -> withText(page, my.getString(R.string.dapp_favorite)) != null);
+        Screens.click(withText(page, my.getString(R.string.dapp_favorite)));
+        Screens.waitFor(() -> favouriteRows.getDataCount() == 1);
+        assertEquals("Play it", favouriteRows.getData().get(0).getSlogan());
+        Screens.click(withText(page, my.getString(R.string.dapp_unfavorite)));
+        Screens.waitFor(() -> favouriteRows.getDataCount() == 0);
+    }
+
     private DappLocalActivity signScreen(String hex) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DappLocalActivity.class)
                 .putExtra(DappLocalActivity.UNSIGN_KEY, hex).putExtra(DappLocalActivity.WALLETNAME_KEY, "main");
@@ -204,6 +224,7 @@ public class DappTabTest {
         ((DappJsBridge) shadowOf(webView).getJavascriptInterface(DappJsBridge.NAME)).sign(hex);
         Intent signing = Screens.nextStarted();
         DappLocalActivity local = Screens.open(signing);
+        assertFalse(local.findViewById(R.id.ok).isEnabled());
         assertEquals(hex, ((TextView) local.findViewById(R.id.tv_unsign)).getText().toString());
 
         enter(local, PASSWORD);

@@ -13,12 +13,22 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.velrarex.tron_base.frame.base.BaseActivity;
+import com.velrarex.tron_base.frame.net.RxSchedulers;
 import com.velrarex.wallet.R;
 
+import org.velrarex.common.utils.ByteArray;
+import org.velrarex.net.TronAPI;
+import org.velrarex.net.WalletUtils;
+import org.velrarex.protos.Protocol;
+import org.velrarex.protos.contract.SmartContractOuterClass;
 import org.velrarex.walletserver.StringTronUtil;
+import org.velrarex.walletserver.Wallet;
+
+import rx.Observable;
 
 /**
- * A DApp's contract call to confirm: the wallet, the DApp's page, the contract, the function and
+ * A DApp's contract call to confirm: the wallet and its TRX on the node (available, and total with what
+ * it froze), the TRX the call sends (its cost), the DApp's page, the contract, the function and
  * its parameters (shown on demand), an approve warning for approve calls, and the safe / quick /
  * trusted choice. Going on signs through DappLocalActivity (password or cold wallet); its answer
  * is this screen's result, and a signed call is recorded with the backend as a use of the DApp.
@@ -131,10 +141,29 @@ public class DappConfirmActivity extends BaseActivity<DappConfirmPresenter, Dapp
         tvParams2.setText(intent.getStringExtra("params"));
         rl_function.setVisibility(StringTronUtil.isEmpty(function) ? View.GONE : View.VISIBLE);
         tvApprove.setVisibility(function != null && function.startsWith("approve") ? View.VISIBLE : View.GONE);
-        rl_cost.setVisibility(View.GONE);
         tvParams2.setVisibility(View.GONE);
         llPassword.setVisibility(View.GONE);
         safeBt.setSelected(true);
+        showBalance(intent.getStringExtra(DappLocalActivity.UNSIGN_KEY),
+                WalletUtils.getWallet(intent.getStringExtra(DappLocalActivity.WALLETNAME_KEY)));
+    }
+
+    private void showBalance(String hex, Wallet wallet) {
+        mPresenter.mRxManager.add(Observable.fromCallable(() -> {
+            Protocol.Account account = TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(wallet.getAddress()), false);
+            long total = account.getBalance() + account.getAccountResource().getFrozenBalanceForEnergy().getFrozenBalance();
+            for (Protocol.Account.Frozen f : account.getFrozenList()) {
+                total += f.getFrozenBalance();
+            }
+            Protocol.Transaction.Contract call = Protocol.Transaction.raw.parseFrom(ByteArray.fromHexString(hex)).getContract(0);
+            long cost = call.getType() == Protocol.Transaction.Contract.ContractType.TriggerSmartContract
+                    ? call.getParameter().unpack(SmartContractOuterClass.TriggerSmartContract.class).getCallValue() : 0;
+            return new long[]{account.getBalance(), total, cost};
+        }).compose(RxSchedulers.<long[], long[]>io_main()).subscribe(sun -> {
+            tvBlance.setText(StringTronUtil.formatNumber6(sun[0] / 1e6) + " TRX");
+            tvTotalblance.setText(StringTronUtil.formatNumber6(sun[1] / 1e6) + " TRX");
+            tvCost2.setText(StringTronUtil.formatNumber6(sun[2] / 1e6) + " TRX");
+        }, e -> toast(e.getMessage())));
     }
 
     public void onViewClicked(View view) {

@@ -152,11 +152,11 @@ public enum SpAPI {
 
     /** The chosen backend server: 0 USA, 1 Singapore. */
     public int getServerIndex() {
-        return sp().getInt("server_index", 0);
+        return IRequest.getServerIndex();
     }
 
     public void setServerIndex(int index) {
-        sp().edit().putInt("server_index", index).apply();
+        IRequest.setServerIndex(index);
     }
 
     /** The sign socket of the backend, "ws://host:port/..."; "" when none is set. */

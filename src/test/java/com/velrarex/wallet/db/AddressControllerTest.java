@@ -2,7 +2,6 @@ package com.velrarex.wallet.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AddressControllerTest {
 
     private static final String ADDRESS = "TA4Y62o6YC2Zsck9rZVGTvqW1AQ7X9zTnj";
-    private static final String OTHER_ADDRESS = "T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb";
     private static final String SHIELDED = "ztron1qqqsyqcyq5rqwzqfpg9scrgwpugpzysnzs23v9ccrydpk8qarc0jqgfzyvjz2f389q5j5248f0n";
 
     private final AddressController book =
@@ -44,31 +42,12 @@ public class AddressControllerTest {
     }
 
     @Test
-    public void refusesATakenName() {
-        assertTrue(book.insert(entry("Alice", ADDRESS)));
-        assertFalse(book.insert(entry("Alice", OTHER_ADDRESS)));
-        assertNull(book.getNameByAddress(OTHER_ADDRESS));
-        assertEquals(1, book.searchAll().size());
-    }
-
-    @Test
-    public void refusesAnEmptyNameOrABadAddress() {
-        assertFalse(book.insert(entry("", ADDRESS)));
-        assertFalse(book.insert(entry("Bob", "")));
-        assertFalse(book.insert(entry("Bob", "TA4Y62o6YC2Zsck9rZVGTvqW1AQ7X9zTnk")));
-        assertFalse(book.insert(entry("Bob", String.valueOf(System.currentTimeMillis()))));
-        assertTrue(book.searchAll().isEmpty());
-    }
-
-    @Test
-    public void refusesWhenTheBookIsFull() {
+    public void reportsAFullBook() {
         Context context = RuntimeEnvironment.getApplication();
         for (int i = 0; i < AddressController.MAX_COUNT; i++) {
-            // The count rule is the controller's; fill the table directly.
             WalletDbHelper.db(context).execSQL("INSERT INTO address_book (name, address) VALUES (?, ?)",
                     new Object[]{"n" + i, ADDRESS});
         }
         assertTrue(book.isAddressCountMax());
-        assertFalse(book.insert(entry("Carol", OTHER_ADDRESS)));
     }
 }

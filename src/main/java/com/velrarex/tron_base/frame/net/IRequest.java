@@ -13,12 +13,15 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Makes the backend's Retrofit APIs. The server is a setting: the base URL and whether it is the test
- * chain (shasta) are read from the SharedPreferences file {@link #PREFS}.
+ * Makes the backend's Retrofit APIs. The server is a setting: the chosen server, its base URL and whether
+ * it is the test chain (shasta) are read from the SharedPreferences file {@link #PREFS}.
  */
 public final class IRequest {
     public static final String PREFS = "irequest";
     public static final String KEY_BASE_URL = "base_url";
+    /** Each server's own base URL (0 USA, 1 Singapore); a server without one is at {@link #KEY_BASE_URL}. */
+    public static final String[] KEY_SERVER_BASE_URLS = {"base_url_usa", "base_url_singapore"};
+    public static final String KEY_SERVER_INDEX = "server_index";
     public static final String KEY_SHASTA = "is_shasta";
     /** Where the backend runs when nothing is set: this machine. */
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8090/";
@@ -36,8 +39,20 @@ public final class IRequest {
         return prefs().getBoolean(KEY_SHASTA, false);
     }
 
+    public static int getServerIndex() {
+        return prefs().getInt(KEY_SERVER_INDEX, 0);
+    }
+
+    public static void setServerIndex(int index) {
+        prefs().edit().putInt(KEY_SERVER_INDEX, index).apply();
+    }
+
+    public static String getBaseUrl(int server) {
+        return prefs().getString(KEY_SERVER_BASE_URLS[server], prefs().getString(KEY_BASE_URL, DEFAULT_BASE_URL));
+    }
+
     public static synchronized <T> T getAPI(Class<T> api) {
-        String baseUrl = prefs().getString(KEY_BASE_URL, DEFAULT_BASE_URL);
+        String baseUrl = getBaseUrl(getServerIndex());
         Retrofit retrofit = RETROFITS.get(baseUrl);
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()

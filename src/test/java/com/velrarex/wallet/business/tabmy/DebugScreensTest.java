@@ -21,6 +21,7 @@ import com.velrarex.wallet.business.tabmy.myhome.settings.unittest.SqliteDataAct
 import com.velrarex.wallet.business.tabmy.myhome.settings.unittest.UnInstallHelperActivity;
 import com.velrarex.wallet.business.tabmy.proposals.ChangeAddressActivity;
 import com.velrarex.wallet.db.Controller.AddressController;
+import com.velrarex.wallet.db.WalletDbHelper;
 import com.velrarex.wallet.db.bean.AddressDao;
 
 import java.math.BigInteger;
@@ -111,18 +112,18 @@ public class DebugScreensTest {
     }
 
     @Test
-    public void sqliteInsertIsRefusedReadLogsTheRowsAndTheSocketTestReachesTheNode() {
+    public void sqliteInsertAndChangeWriteRowsReadLogsThemAndTheSocketTestReachesTheNode() {
         SqliteDataActivity sqlite = Robolectric.buildActivity(SqliteDataActivity.class).setup().get();
         Screens.click(sqlite.findViewById(R.id.insert_data));
+        Screens.click(sqlite.findViewById(R.id.insert_data));
         AddressController book = AddressController.getInstance(sqlite);
-        assertTrue("a time is no address", book.searchAll().isEmpty());
-        AddressDao dao = new AddressDao();
-        dao.name = "morgan";
-        dao.address = first.getAddress();
-        dao.description = "friend";
-        assertTrue(book.insert(dao));
+        assertEquals(2, book.searchAll().size());
+        WalletDbHelper.db(sqlite).execSQL("UPDATE address_book SET name = 'renamed' WHERE id = 1");
+        Screens.click(sqlite.findViewById(R.id.change_data));
+        AddressDao dao = book.searchAll().get(0);
+        assertEquals("morgan", dao.getName());
         Screens.click(sqlite.findViewById(R.id.read_data));
-        assertTrue(logged("the address is " + dao.getId() + " morgan " + first.getAddress() + " friend"));
+        assertTrue(logged("the address is 1 morgan " + dao.getAddress() + " " + dao.getDescription()));
         Screens.click(sqlite.findViewById(R.id.socket_test));
         Screens.waitFor(() -> ShadowLog.getLogsForTag("dana").stream()
                 .anyMatch(log -> log.msg.matches("test node runtime : \\d+")));

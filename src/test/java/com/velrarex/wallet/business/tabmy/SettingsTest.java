@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velrarex.stubs.backend.BackendServer;
+import com.velrarex.tron_base.frame.net.IRequest;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.Screens;
 import com.velrarex.wallet.bean.ChainBean;
@@ -113,13 +114,23 @@ public class SettingsTest {
     }
 
     @Test
-    public void serversShowTheirDelayAndOneIsChosen() {
-        ServerSelectActivity servers = Robolectric.buildActivity(ServerSelectActivity.class).setup().get();
-        Screens.waitFor(() -> text(servers, R.id.delaytime1).matches("\\d+ ms") && text(servers, R.id.delaytime2).matches("\\d+ ms"));
-        assertTrue(servers.findViewById(R.id.iv_select1).isSelected());
-        Screens.click(servers.findViewById(R.id.sigapor_layout));
-        assertEquals(1, SpAPI.THIS.getServerIndex());
-        assertTrue(servers.findViewById(R.id.iv_select2).isSelected());
-        assertFalse(servers.findViewById(R.id.iv_select1).isSelected());
+    public void eachServerShowsItsOwnDelayAndTheChosenOneTakesTheAppsCalls() throws Exception {
+        BackendServer singapore = new BackendServer();
+        RuntimeEnvironment.getApplication().getSharedPreferences(IRequest.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(IRequest.KEY_SERVER_BASE_URLS[1], singapore.start(0)).commit();
+        singapore.setLatestVersion("1.2.0", "http://127.0.0.1/app.apk");
+        backend.stop(); // the USA server, at the shared base URL
+        try {
+            ServerSelectActivity servers = Robolectric.buildActivity(ServerSelectActivity.class).setup().get();
+            Screens.waitFor(() -> text(servers, R.id.delaytime1).equals("-- ms") && text(servers, R.id.delaytime2).matches("\\d+ ms"));
+            assertTrue(servers.findViewById(R.id.iv_select1).isSelected());
+            Screens.click(servers.findViewById(R.id.sigapor_layout));
+            assertTrue(servers.findViewById(R.id.iv_select2).isSelected());
+            assertFalse(servers.findViewById(R.id.iv_select1).isSelected());
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            Screens.waitFor(() -> text(about, R.id.tv_newversion).equals("Version 1.2.0 is available"));
+        } finally {
+            singapore.stop();
+        }
     }
 }

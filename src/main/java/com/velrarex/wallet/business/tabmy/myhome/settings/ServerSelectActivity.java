@@ -1,6 +1,5 @@
 package com.velrarex.wallet.business.tabmy.myhome.settings;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +23,7 @@ import org.velrarex.net.SpAPI;
 
 /**
  * The choice of backend server, USA or Singapore, each shown with the delay of a request to it.
- * Both are reached at the backend address the app is set to (IRequest's base URL).
+ * Each is reached at its own base URL (IRequest's), and the chosen one takes the app's backend calls.
  */
 public class ServerSelectActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     @BindView(R.id.usa_layout)
@@ -57,9 +56,10 @@ public class ServerSelectActivity extends BaseActivity<EmptyPresenter, EmptyMode
     @Override
     protected void processData() {
         showSelected();
-        String baseUrl = getSharedPreferences(IRequest.PREFS, Context.MODE_PRIVATE)
-                .getString(IRequest.KEY_BASE_URL, IRequest.DEFAULT_BASE_URL);
-        for (TextView time : new TextView[]{time1, time2}) {
+        TextView[] times = {time1, time2};
+        for (int i = 0; i < times.length; i++) {
+            String baseUrl = IRequest.getBaseUrl(i);
+            TextView time = times[i];
             runOnThreeThread(() -> {
                 String delay = delay(baseUrl);
                 runOnUIThread(() -> time.setText(delay));

@@ -309,6 +309,11 @@ public final class BackendServer {
         trc10Tokens.put(id, t);
     }
 
+    /** A TRC20 token's web page, in the token list. */
+    public synchronized void setTokenUrl(String contract, String url) {
+        trc20Tokens.get(contract).url = url;
+    }
+
     /** The address holds amount (smallest unit) of the TRC20 token. */
     public synchronized void setTrc20Balance(String address, String contract, long amount) {
         trc20Holdings.computeIfAbsent(address, k -> new LinkedHashMap<>()).put(contract, amount);
@@ -833,6 +838,7 @@ public final class BackendServer {
             item.put("shortName", t.symbol);
             item.put("precision", t.decimals);
             item.put("logoUrl", t.iconUrl);
+            item.put("url", t.url);
             items.add(item);
         }
         return items;
@@ -1173,6 +1179,7 @@ public final class BackendServer {
         String iconUrl;
         double priceSun;
         boolean whitelisted;
+        String url;
     }
 
     private static final class Transfer {

@@ -27,6 +27,8 @@ public class TokenBean {
     public String id;
     public String logoUrl;
     public String contractAddress;
+    /** The token's web page. */
+    public String url;
 
     public TokenBean() {
     }
@@ -41,6 +43,7 @@ public class TokenBean {
         logoUrl = src.getLogoUrl();
         contractAddress = src.getContractAddress();
         precision = src.getPrecision();
+        url = src.getUrl();
     }
 
     public boolean isUsdt() {

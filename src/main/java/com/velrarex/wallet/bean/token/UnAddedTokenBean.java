@@ -12,5 +12,7 @@ public class UnAddedTokenBean {
     private String id;
     private String logoUrl;
     private String contractAddress;
+    /** The token's web page. */
+    private String url;
     private int precision;
 }

@@ -3,6 +3,7 @@ package com.velrarex.wallet.business.tabassets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,14 +17,20 @@ import com.velrarex.stubs.backend.BackendServer;
 import com.velrarex.stubs.node.StubNode;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.Screens;
+import com.velrarex.wallet.adapter.asset.AddAssetAdapter2;
 import com.velrarex.wallet.bean.asset.MetaData721;
 import com.velrarex.wallet.business.maintab.MainTabActivity;
 import com.velrarex.wallet.business.tabassets.addassets2.EditAssetsOrderActivity;
+import com.velrarex.wallet.business.tabassets.addassets2.MyAllAssetsActivity;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
 import com.velrarex.wallet.business.tabassets.nft.NftTokenListActivity;
 import com.velrarex.wallet.business.tabassets.notedetail.NoteDetailActivity;
+import com.velrarex.wallet.business.tabassets.tokendetail.ProjectIntroductionActivity;
 import com.velrarex.wallet.business.tabassets.transfer.TokenDetailActivity;
+import com.velrarex.wallet.business.tabassets.transfer.transferinner.TransferActivity;
 import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
+import com.velrarex.wallet.business.tabmy.MyTabTest;
+import com.velrarex.wallet.business.tabmy.walletmanage.manager.WalletManagerActivity;
 import com.velrarex.wallet.db.Controller.ShieldTokenNoteTxController;
 import com.velrarex.wallet.db.bean.ShieldTokenNoteTxBean;
 
@@ -40,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.velrarex.net.SpAPI;
 import org.velrarex.net.WalletUtils;
 import org.velrarex.walletserver.ShieldWallet;
@@ -168,6 +176,8 @@ public class AssetsTabTest {
 
     @Test
     public void aTokenSwitchedOffLeavesTheHomeList() throws Exception {
+        backend.addTrc10Token("2000001", "Silver", "SLV", 6, "");
+        backend.addTrc10Token("2000002", "Copper", "CPR", 6, "");
         ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
         RecyclerView list = home(main);
         waitForTexts(list, t -> t.contains("GLD"));
@@ -181,6 +191,77 @@ public class AssetsTabTest {
         main.pause().resume();
         waitForTexts(list, t -> t.contains("USDX") && !t.contains("GLD"));
         assertTrue(texts(list).contains("TRX"));
+
+        Screens.click(main.get().findViewById(R.id.tv_trx_value));
+        ActivityController<MyAllAssetsActivity> all = Robolectric.buildActivity(MyAllAssetsActivity.class,
+                Screens.nextStarted()).setup();
+        ViewPager pages = all.get().findViewById(R.id.viewpager);
+        pages.setCurrentItem(3);
+        RecyclerView every = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i) instanceof RecyclerView
+                    && ((RecyclerView) pages.getChildAt(i)).getAdapter() instanceof AddAssetAdapter2) {
+                every = (RecyclerView) pages.getChildAt(i);
+            }
+        }
+        for (String name : List.of("Silver", "Copper", "Tether")) {
+            Screens.click(row(every, name).findViewById(R.id.iv_switch));
+        }
+        all.pause().stop().destroy();
+        main.pause().resume();
+        waitForTexts(list, t -> t.contains("SLV") && t.contains("CPR") && !t.contains("USDX"));
+        assertFalse(texts(list).contains("GLD"));
+    }
+
+    @Test
+    public void theSendScreenOffersTheHeldTokensBeforeAnyWereAdded() throws Exception {
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        waitForTexts(home(main), t -> t.contains("USDX"));
+        Screens.click(main.get().findViewById(R.id.rl_send));
+        TransferActivity send = Screens.open(Screens.nextStarted());
+        Screens.click(send.findViewById(R.id.rl_token));
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(List.of("TRX", "GLD", "USDX"),
+                List.of(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+    }
+
+    @Test
+    public void theTokenUrlOpensTheWebScreen() throws Exception {
+        backend.setTokenUrl(trc20, "http://127.0.0.1/usdx");
+        RecyclerView list = home(Robolectric.buildActivity(MainTabActivity.class).setup());
+        Screens.click(row(list, "USDX"));
+        TokenDetailActivity detail = Screens.open(Screens.nextStarted());
+        Screens.click(detail.findViewById(R.id.trx));
+        ProjectIntroductionActivity intro = Screens.open(Screens.nextStarted());
+        Screens.click(intro.findViewById(R.id.token_url));
+        Intent web = Screens.nextStarted();
+        assertEquals(CommonWebActivityV3.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/usdx", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void switchingWalletsBringsTheAssetsTabBackToItsAssets() throws Exception {
+        String contract = "TXk8rQSAvPvBBNtqSoY6nCfsXWCSSpTVQF";
+        backend.addNftCollection(contract, "Punks", "", "Pixel art");
+        backend.addNft(contract, "7", address, "Punk 7", "", "");
+        backend.addNft(contract, "8", MyTabTest.save("second", MyTabTest.WORDS2).getAddress(), "Punk 8", "", "");
+        WalletUtils.setSelectedWallet("main");
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        RecyclerView list = home(main);
+        Screens.click(row(list, "NFT").findViewById(R.id.tv_tab_nft));
+        waitForTexts(list, t -> t.contains("Punks"));
+        Screens.click(main.get().findViewById(R.id.my));
+        Screens.click(main.get().findViewById(R.id.wallet_manager));
+        WalletManagerActivity manager = Screens.open(Screens.nextStarted());
+        RecyclerView wallets = manager.findViewById(R.id.rc_list_open);
+        Screens.waitFor(() -> Screens.texts(wallets).contains("second"));
+        View second = wallets.getChildAt(Screens.texts(wallets.getChildAt(0)).contains("second") ? 0 : 1);
+        MyTabTest.tap(wallets, second.findViewById(R.id.tv_address));
+        main.pause().resume();
+        Screens.click(main.get().findViewById(R.id.assets));
+        RecyclerView again = home(main);
+        waitForTexts(again, t -> t.contains("TRX"));
+        assertFalse(texts(again).contains("Punks"));
     }
 
     @Test

@@ -47,7 +47,7 @@ import org.velrarex.walletserver.WalletPath;
 public class MyTabTest {
     static final String PASSWORD = "Aa12345678";
     public static final String WORDS1 = "legal winner thank year wave sausage worth useful legal winner thank yellow";
-    static final String WORDS2 = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+    public static final String WORDS2 = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
     private BackendServer backend;
     private Wallet first;
     private Wallet second;
@@ -115,7 +115,7 @@ public class MyTabTest {
         assertEquals(UnitTestActivity.class.getName(), chosen(my.findViewById(R.id.advanced_features), 1));
     }
 
-    private static void tap(RecyclerView list, View view) {
+    public static void tap(RecyclerView list, View view) {
         int[] at = new int[2];
         int[] origin = new int[2];
         view.getLocationInWindow(at);

@@ -81,9 +81,13 @@ public class EditAssetsOrderActivity extends BaseActivity<EmptyPresenter, EmptyM
     @Override
     protected void onPause() {
         super.onPause();
-        if (added == null) {
-            return;
+        if (added != null) {
+            save(this, added, unAdded);
         }
+    }
+
+    /** Keeps the added tokens but TRX and the others switched on, with their switches (DaoUtils). */
+    static void save(Context context, List<TokenBean> added, List<UnAddedTokenBean> unAdded) {
         List<TokenBean> kept = new ArrayList<>();
         for (TokenBean t : added) {
             if (t.type != 0) {
@@ -95,6 +99,6 @@ public class EditAssetsOrderActivity extends BaseActivity<EmptyPresenter, EmptyM
                 kept.add(new TokenBean(t));
             }
         }
-        DaoUtils.getInstance(this).ReplaceAll(TokenBean.class, kept);
+        DaoUtils.getInstance(context).ReplaceAll(TokenBean.class, kept);
     }
 }

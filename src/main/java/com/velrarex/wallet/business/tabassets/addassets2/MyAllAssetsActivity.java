@@ -35,8 +35,9 @@ import org.velrarex.walletserver.Wallet;
 
 /**
  * All the selected wallet's assets, in pages: its tokens switched on, TRX with its TRC10 tokens,
- * its TRC20 tokens, and every token (added, then the backend's others). "Hide small assets" leaves
- * out the tokens without a balance; search goes to adding tokens.
+ * its TRC20 tokens, and every token (those the asset home holds, then the backend's others), whose
+ * switches are kept on leaving. "Hide small assets" leaves out the tokens without a balance; search
+ * goes to adding tokens.
  */
 public class MyAllAssetsActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     @BindView(R.id.ll_hide)
@@ -75,9 +76,22 @@ public class MyAllAssetsActivity extends BaseActivity<EmptyPresenter, EmptyModel
         }
         mPresenter.mRxManager.add(new AssetsHomeModel().getAssets(wallet).subscribe(a -> {
             assets = a;
+            allAdapter.notifyAdded(a.data.token);
             allAdapter.notifyUnAddedTokens(a.unAdded);
             show();
         }, e -> toast(e.getMessage())));
+    }
+
+    /**
+     * The every-token page switches the tokens in place; they are kept as the add-assets screen
+     * keeps them (a shielded wallet, which has no account, keeps none there either).
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (assets != null && assets.account != null) {
+            EditAssetsOrderActivity.save(this, assets.data.token, assets.unAdded);
+        }
     }
 
     private RecyclerView list(RecyclerView.Adapter<?> adapter) {

@@ -8,6 +8,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.adapter.asset.AssetsHomeAdapter;
 import com.velrarex.wallet.bean.nft.NftAssetOutput;
 import com.velrarex.wallet.business.tabassets.assetshome.listener.HiddenSwitchListener;
+import com.velrarex.wallet.config.Event;
 
 import org.velrarex.net.SpAPI;
 import org.velrarex.net.WalletUtils;
@@ -15,7 +16,8 @@ import org.velrarex.walletserver.Wallet;
 
 /**
  * The assets tab: the selected wallet's header (value, address, energy and bandwidth, the hide
- * switch), its tokens or NFT collections, reloaded each time the screen comes back.
+ * switch), its tokens or NFT collections, reloaded each time the screen comes back; another wallet
+ * selected brings back its tokens.
  */
 public class AssetsHomeFragment extends BaseFragment<AssetsHomePresenter, AssetsHomeModel>
         implements AssetsHomeContract.View, HiddenSwitchListener {
@@ -34,6 +36,7 @@ public class AssetsHomeFragment extends BaseFragment<AssetsHomePresenter, Assets
                 SpAPI.THIS.isHideAssets());
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
+        mPresenter.mRxManager.on(Event.SELECTEDWALLET, o -> adapter.onWalletSelect());
     }
 
     @Override

@@ -180,6 +180,7 @@ public class AssetsHomeModel implements AssetsHomeContract.Model {
             t.type = 2;
             t.id = out.contract_address;
             t.contractAddress = out.contract_address;
+            t.url = known.containsKey(t.id) ? known.get(t.id).getUrl() : null;
             t.name = out.name;
             t.shortName = out.symbol;
             t.logoUrl = out.icon_url;

@@ -21,6 +21,7 @@ import com.velrarex.tron_base.frame.view.IToast;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
+import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
 import com.velrarex.wallet.customview.TronRatingBar;
 import com.velrarex.wallet.utils.GsonUtils;
 import com.velrarex.wallet.utils.UIUtils;
@@ -127,12 +128,14 @@ public class ProjectIntroductionActivity extends BaseActivity<EmptyPresenter, Em
         tokenType.setText(token.type == 0 ? "TRX" : token.type == 2 ? "TRC20" : "TRC10");
         tokenId.setText(token.id);
         contractAddress.setText(token.contractAddress);
+        tokenUrl.setText(token.url);
         accuracy.setText("" + (token.type == 0 ? 6 : token.precision));
         tvPrice.setText(StringTronUtil.formatNumber6(token.price) + " TRX " + AssetsHomeModel.fiat(token.price * SpAPI.THIS.getPrice()));
         llId.setVisibility(token.type == 1 ? View.VISIBLE : View.GONE);
         llAddress.setVisibility(token.type == 2 ? View.VISIBLE : View.GONE);
         llPrice.setVisibility(token.type == 0 ? View.GONE : View.VISIBLE);
-        for (View v : new View[]{rlScam, llRating, llProjectName, llTokenUrl, llPublisher, llDescribe,
+        llTokenUrl.setVisibility(TextUtils.isEmpty(token.url) ? View.GONE : View.VISIBLE);
+        for (View v : new View[]{rlScam, llRating, llProjectName, llPublisher, llDescribe,
                 llStartTime, llEndtime, llTotalCirculation, tvMarket}) {
             v.setVisibility(View.GONE);
         }
@@ -154,7 +157,7 @@ public class ProjectIntroductionActivity extends BaseActivity<EmptyPresenter, Em
         return new BigInteger(TronAPI.triggerCallConstant(request), 16);
     }
 
-    /** Copies the contract (iv_copy) or the id (iv_id_copy); closes the scam warning. */
+    /** Copies the contract (iv_copy) or the id (iv_id_copy); closes the scam warning; opens the token's page. */
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_scam_close) {
@@ -162,6 +165,8 @@ public class ProjectIntroductionActivity extends BaseActivity<EmptyPresenter, Em
         } else if (id == R.id.iv_copy || id == R.id.iv_id_copy) {
             UIUtils.copy((id == R.id.iv_copy ? contractAddress : tokenId).getText().toString());
             IToast.getIToast().show(R.string.already_copy);
+        } else if (id == R.id.token_url) {
+            CommonWebActivityV3.start(this, tokenUrl.getText().toString(), tokenName.getText().toString(), -2, false);
         }
     }
 }

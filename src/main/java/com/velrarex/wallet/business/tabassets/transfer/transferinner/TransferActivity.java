@@ -25,6 +25,7 @@ import com.velrarex.tron_base.frame.base.EmptyModel;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.NameAddressBean;
 import com.velrarex.wallet.bean.token.TokenBean;
+import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
 import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.utils.ParamBuildUtils;
 import com.velrarex.wallet.business.tabassets.nft.transfer.NftTransferContract;
@@ -33,7 +34,6 @@ import com.velrarex.wallet.business.tabassets.transfer.recentaddress.AddressBook
 import com.velrarex.wallet.customview.CurrencyEditText;
 import com.velrarex.wallet.customview.ErrorEdiTextLayout;
 import com.velrarex.wallet.db.Controller.AddressController;
-import com.velrarex.wallet.db.dao.DaoUtils;
 import com.velrarex.wallet.utils.GsonUtils;
 
 import java.math.BigDecimal;
@@ -324,11 +324,16 @@ public class TransferActivity extends BaseActivity<NftTransferPresenter, EmptyMo
                 (dialog, which) -> etTransferAddress.setText(addresses.get(which))).show();
     }
 
-    /** TRX or one of the tokens added to the asset list. */
+    /** TRX or one of the tokens that the asset home lists (switched on), read as it reads them. */
     private void chooseToken() {
+        mPresenter.mRxManager.add(new AssetsHomeModel().getAssets(WalletUtils.getSelectedWallet())
+                .subscribe(this::chooseToken, e -> toast(e.getMessage())));
+    }
+
+    private void chooseToken(AssetsHomeModel.Assets assets) {
         List<TokenBean> tokens = new ArrayList<>();
         tokens.add(trx());
-        for (TokenBean added : DaoUtils.getInstance(this).QueryAll(TokenBean.class)) {
+        for (TokenBean added : assets.shown().token) {
             if (added.isSelected && (added.type == 1 || added.type == 2)) {
                 tokens.add(added);
             }

@@ -606,7 +606,7 @@ final class Ledger {
         return contract;
     }
 
-    /** Applies the token calls the books hold (TRC20 transfer, approve, transferFrom; TRC721 transfers). */
+    /** Applies the calls the books hold (TRC20 transfer, approve, transferFrom; TRC721 transfers; exchange swaps). */
     private void trigger(TriggerSmartContract c, boolean commit) throws Refusal {
         Protocol.Account.Builder owner = existing(c.getOwnerAddress());
         Contract contract = existingContract(c.getContractAddress());
@@ -658,6 +658,8 @@ final class Ledger {
                 if (commit) {
                     contract.nftOwners.put(id, to);
                 }
+            } else if (contract.kind == Kind.EXCHANGE) {
+                swap(contract, selector, args, caller, BigInteger.valueOf(c.getCallValue()), commit);
             } else {
                 throw reverted("this node runs no contract code: method 0x" + selector + " of a "
                         + contract.kind + " contract cannot be applied");
@@ -674,6 +676,108 @@ final class Ledger {
             owner.putAssetV2(tokenId, owner.getAssetV2OrDefault(tokenId, 0) - c.getCallTokenValue());
             Protocol.Account.Builder target = account(contract.address);
             target.putAssetV2(tokenId, target.getAssetV2OrDefault(tokenId, 0) + c.getCallTokenValue());
+        }
+    }
+
+    /**
+     * An exchange's swaps, as JustSwap's (Uniswap v1) run them, at inputPrice/outputPrice on the
+     * reserves before the swap: TRX (the call value, an output swap's change given back) for its
+     * token, its token for TRX, or its token through TRX for the token of the factory's other
+     * exchange. Refused past the deadline (seconds) or beyond the minimum or maximum given. The
+     * tokens sold are taken within the seller's allowance, checked when the swap is applied, so a
+     * swap may be built before its approve is taken.
+     */
+    private void swap(Contract exchange, String selector, byte[] args, ByteString caller, BigInteger paid,
+            boolean commit) throws Refusal {
+        BigInteger trx = trxReserve(exchange);
+        BigInteger tokens = tokenReserve(exchange);
+        int method = Arrays.asList(Abi.selectorHex("trxToTokenSwapInput(uint256,uint256)"),
+                Abi.selectorHex("trxToTokenSwapOutput(uint256,uint256)"),
+                Abi.selectorHex("tokenToTrxSwapInput(uint256,uint256,uint256)"),
+                Abi.selectorHex("tokenToTrxSwapOutput(uint256,uint256,uint256)"),
+                Abi.selectorHex("tokenToTokenSwapInput(uint256,uint256,uint256,uint256,address)"),
+                Abi.selectorHex("tokenToTokenSwapOutput(uint256,uint256,uint256,uint256,address)")).indexOf(selector);
+        if (method < 0) {
+            throw reverted("no method 0x" + selector + " in an exchange");
+        }
+        BigInteger deadline = Abi.uint(args, method < 2 ? 1 : method < 4 ? 2 : 3);
+        if (deadline.compareTo(BigInteger.valueOf(System.currentTimeMillis() / 1000)) < 0) {
+            throw reverted("deadline passed");
+        }
+        BigInteger first = Abi.uint(args, 0);
+        BigInteger limit = Abi.uint(args, 1);
+        if (method == 0) {
+            BigInteger bought = inputPrice(paid, trx, tokens);
+            within(first, bought);
+            pay(exchange, caller, null, bought, commit);
+        } else if (method == 1) {
+            BigInteger cost = outputPrice(first, trx, tokens);
+            within(cost, paid);
+            pay(exchange, caller, null, first, commit);
+            pay(exchange, caller, ZERO_ADDRESS, paid.subtract(cost), commit);
+        } else if (method < 4) {
+            BigInteger sold = method == 2 ? first : outputPrice(first, tokens, trx);
+            BigInteger bought = method == 2 ? inputPrice(first, tokens, trx) : first;
+            within(method == 2 ? limit : sold, method == 2 ? bought : limit);
+            take(exchange, caller, sold, commit);
+            pay(exchange, caller, ZERO_ADDRESS, bought, commit);
+        } else {
+            Contract other = null;
+            for (Contract factory : contracts.values()) {
+                if (factory.exchanges.containsValue(exchange.address)) {
+                    other = contracts.get(factory.exchanges.get(Abi.address(args, 4)));
+                }
+            }
+            if (other == null) {
+                throw reverted("no exchange for the token bought");
+            }
+            BigInteger trxLimit = Abi.uint(args, 2);
+            BigInteger between = method == 4 ? inputPrice(first, tokens, trx)
+                    : outputPrice(first, trxReserve(other), tokenReserve(other));
+            BigInteger sold = method == 4 ? first : outputPrice(between, tokens, trx);
+            BigInteger bought = method == 4 ? inputPrice(between, trxReserve(other), tokenReserve(other)) : first;
+            within(method == 4 ? trxLimit : between, method == 4 ? between : trxLimit);
+            within(method == 4 ? limit : sold, method == 4 ? bought : limit);
+            take(exchange, caller, sold, commit);
+            pay(exchange, other.address, ZERO_ADDRESS, between, commit);
+            pay(other, caller, null, bought, commit);
+        }
+    }
+
+    /** A swap whose price is beyond the minimum or maximum given (low above high) is refused. */
+    private static void within(BigInteger low, BigInteger high) throws Refusal {
+        if (low.compareTo(high) > 0) {
+            throw reverted("the price is beyond the limit given: " + low + " > " + high);
+        }
+    }
+
+    /** The exchange pays TRX (token ZERO_ADDRESS) or, with token null, its own token. */
+    private void pay(Contract exchange, ByteString to, ByteString token, BigInteger amount, boolean commit)
+            throws Refusal {
+        if (token == null) {
+            move(contracts.get(exchange.token), exchange.address, to, amount, commit);
+            return;
+        }
+        Protocol.Account.Builder from = account(exchange.address);
+        if (from.getBalance() < amount.longValueExact()) {
+            throw reverted("the exchange's TRX is not sufficient");
+        }
+        if (commit) {
+            from.setBalance(from.getBalance() - amount.longValueExact());
+            account(to).setBalance(account(to).getBalance() + amount.longValueExact());
+        }
+    }
+
+    /** The exchange takes the seller's tokens by transferFrom, spending the allowance. */
+    private void take(Contract exchange, ByteString seller, BigInteger amount, boolean commit) throws Refusal {
+        Contract token = contracts.get(exchange.token);
+        BigInteger allowed = token.allowance(seller, exchange.address);
+        if (commit && allowed.compareTo(amount) < 0) {
+            throw reverted("allowance is not sufficient");
+        }
+        move(token, seller, exchange.address, amount, commit);
+        if (commit) {
+            token.allowances.get(seller).put(exchange.address, allowed.subtract(amount));
         }
     }
 
@@ -802,6 +906,15 @@ final class Ledger {
         BigInteger withFee = input.multiply(BigInteger.valueOf(997));
         BigInteger denominator = inputReserve.multiply(BigInteger.valueOf(1000)).add(withFee);
         return denominator.signum() == 0 ? BigInteger.ZERO : withFee.multiply(outputReserve).divide(denominator);
+    }
+
+    /** What must be paid in to bring output out of a constant-product pool, after its 0.3% fee. */
+    private static BigInteger outputPrice(BigInteger output, BigInteger inputReserve, BigInteger outputReserve) {
+        if (output.compareTo(outputReserve) >= 0) {
+            throw new IllegalArgumentException("the pool holds less than " + output);
+        }
+        return inputReserve.multiply(output).multiply(BigInteger.valueOf(1000))
+                .divide(outputReserve.subtract(output).multiply(BigInteger.valueOf(997))).add(BigInteger.ONE);
     }
 
     /** The transaction taken with this id, or null. */

@@ -167,4 +167,35 @@ public class DebugScreensTest {
         Screens.waitFor(() -> text(swap, R.id.tv_token_name).equals("OtherToken") && text(swap, R.id.tv_token).equals("7"));
         assertEquals(other, text(swap, R.id.tv_token_address));
     }
+
+    /** Chooses buy or sell, enters the amount and sends. */
+    private static void trade(JustSwapActivity swap, int side, String amount) {
+        Screens.click(swap.findViewById(side));
+        ((EditText) swap.findViewById(R.id.et_new_password)).setText(amount);
+        Screens.click(swap.findViewById(R.id.bt_send));
+    }
+
+    @Test
+    public void justSwapBuysAndSellsOnTheNodesExchangesAndRefusesAMinimumNoLongerMet() {
+        String me = first.getAddress();
+        node.createAccount(me, 500_000_000);
+        String factory = node.deployExchangeFactory("TXk8rQSAvPvBBNtqSoY6nCfsXWCSSpTVQF");
+        node.deployBalanceReader("THgDb8WqH6qsWaze838m4Y154fZNTvQp22");
+        String token = deploySwap(factory, "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "JustToken", 10_000_000, 2_000_000_000L, 500_000_000L);
+        String wtrx = node.deployTrc20("TNUC9Qb1rRpS5CbWLmNMxXBjyFoydXjWFR", "Wrapped TRX", "WTRX", 6, Collections.emptyMap());
+        node.deployExchange(factory, "TTnSHzUoho1CU6zFYVzVSCKq8EX8ZddkVv", wtrx, 1_000_000_000L, BigInteger.valueOf(1_000_000_000L));
+        JustSwapActivity swap = Robolectric.buildActivity(JustSwapActivity.class).setup().get();
+        Screens.waitFor(() -> !text(swap, R.id.tv_token).isEmpty());
+
+        trade(swap, R.id.btn_buy, "100");
+        Screens.waitFor(() -> node.getAccount(me).getBalance() == 400_000_000L);
+        assertEquals(BigInteger.valueOf(10_000_000 + 23_741_486), node.trc20BalanceOf(token, me));
+        trade(swap, R.id.btn_sell, "5");
+        Screens.waitFor(() -> node.trc20BalanceOf(wtrx, me).equals(BigInteger.valueOf(5_000_000)));
+        assertEquals(BigInteger.valueOf(10_000_000 + 23_741_486 - 1_149_275), node.trc20BalanceOf(token, me));
+        // the reserves read at the start now quote more tokens than 100 TRX buys
+        trade(swap, R.id.btn_buy, "100");
+        assertTrue(ShadowLog.getLogsForTag("justswap_Log").stream().anyMatch(log -> log.msg.contains("CONTRACT_EXE_ERROR")));
+        assertEquals(400_000_000L, node.getAccount(me).getBalance());
+    }
 }

@@ -25,6 +25,12 @@ public class ViewTokenHolder extends BaseHolder {
         this.listener = listener;
     }
 
+    /** Shows the token swapped from and the token swapped to. */
+    public void bind(CharSequence from, CharSequence to) {
+        tvTokenFrom.setText(from);
+        tvTokenTo.setText(to);
+    }
+
     void onClick(View view) {
         if (listener != null) {
             listener.onClick(view);

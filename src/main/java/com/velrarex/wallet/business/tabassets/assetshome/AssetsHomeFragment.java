@@ -8,6 +8,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.adapter.asset.AssetsHomeAdapter;
 import com.velrarex.wallet.bean.nft.NftAssetOutput;
 import com.velrarex.wallet.business.tabassets.assetshome.listener.HiddenSwitchListener;
+import com.velrarex.wallet.business.tabswap.SwapActivity;
 
 import org.velrarex.net.SpAPI;
 import org.velrarex.net.WalletUtils;
@@ -32,6 +33,7 @@ public class AssetsHomeFragment extends BaseFragment<AssetsHomePresenter, Assets
         RecyclerView list = getView().findViewById(R.id.rc_assets);
         adapter = new AssetsHomeAdapter(list, this, mContext, null, WalletUtils.getSelectedWallet(), null, null, 0,
                 SpAPI.THIS.isHideAssets());
+        adapter.setSwapClickListener(v -> SwapActivity.start(mContext));
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
     }

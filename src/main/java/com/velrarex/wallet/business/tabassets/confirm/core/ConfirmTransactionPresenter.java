@@ -5,7 +5,9 @@ import android.content.Context;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.BaseParam;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.FreezeUnFreezeParam;
+import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.SwapParam;
 import com.velrarex.wallet.business.tabassets.confirm.parambuilder.bean.TransferParam;
+import com.velrarex.wallet.config.Event;
 import com.velrarex.wallet.utils.PasswordInputUtils;
 
 import java.util.ArrayList;
@@ -52,6 +54,10 @@ public class ConfirmTransactionPresenter extends ConfirmTransactionContract.Pres
         mRxManager.add(mModel.sign(name, mView.getpassword(), param.getTransactionBean().getBytes())
                 .subscribe(signed -> {
                     PasswordInputUtils.updateSuccessPwd(context, name, MAX_TRIES);
+                    if (param instanceof SwapParam) {
+                        // as the keystore's signing does: the swap screen records the swap
+                        mRxManager.post(Event.SWAP_CONFIRM_SWAP, "");
+                    }
                     broadcastTransaction(0, signed, type(param));
                 }, e -> {
                     mView.setButtonEnable(true);

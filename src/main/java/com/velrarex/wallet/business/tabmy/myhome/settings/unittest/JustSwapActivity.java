@@ -62,8 +62,8 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     protected String tokenAddress = "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7";
     protected String WTRXtokenAddress = "TNUC9Qb1rRpS5CbWLmNMxXBjyFoydXjWFR";
     protected String WTRXexchangeAddress = "TTnSHzUoho1CU6zFYVzVSCKq8EX8ZddkVv";
-    protected String justSwapAddress = "TXk8rQSAvPvBBNtqSoY6nCfsXWCSSpTVQF";
-    protected String valuesAddress = "THgDb8WqH6qsWaze838m4Y154fZNTvQp22";
+    protected static String justSwapAddress = "TXk8rQSAvPvBBNtqSoY6nCfsXWCSSpTVQF";
+    protected static String valuesAddress = "THgDb8WqH6qsWaze838m4Y154fZNTvQp22";
     @BindView(R.id.name)
     LinearLayout name;
     @BindView(R.id.et_new_password)
@@ -352,7 +352,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     /**
      * 查询 token的兑换合约地址
      */
-    public String getExchange(String address) {
+    public static String getExchange(String address) {
         /**
          * exchange address 合约地址
          * getExchange(address)交易对地址
@@ -444,7 +444,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     /**
      * 查询合约剩余balance
      */
-    public List<String> getValues(String tokenAddress, String exchangeAddress) {
+    public static List<String> getValues(String tokenAddress, String exchangeAddress) {
 
         List list = new ArrayList();
         list.add("T9yD14Nj9j7xAB4dbGeiX9h8unkKHxuWwb");
@@ -752,7 +752,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
      * Returns the output at the given position as a string, or "" when the call fails or yields no
      * output.
      */
-    public String triggerData(String methodStr, String methodName, String argsStr, String contractAddrStr, int index) {
+    public static String triggerData(String methodStr, String methodName, String argsStr, String contractAddrStr, int index) {
 
         TriggerData data = triggerData(methodStr, methodName, argsStr, contractAddrStr);
 
@@ -793,7 +793,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     }
 
 
-    private String getParameterByIndex(TriggerData data, int index) {
+    private static String getParameterByIndex(TriggerData data, int index) {
         try {
             JSONObject parameter = getParameter(data);
             return parameter == null ? "" : parameter.getString(String.valueOf(index));
@@ -807,7 +807,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     /**
      * Returns null when data is null, carries no parameter, or the parameter is not valid JSON.
      */
-    private JSONObject getParameter(TriggerData data) {
+    private static JSONObject getParameter(TriggerData data) {
 
         JSONObject parser = null;
         if (data != null && !StringTronUtil.isEmpty(data.getParameter())) {
@@ -828,6 +828,11 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
      * 触发智能合约
      */
     public GrpcAPI.TransactionExtention trigger(String methodStr, String methodName, String argsStr, String contractAddrStr, long call) {
+        return trigger(selectedWallet, methodStr, methodName, argsStr, contractAddrStr, call);
+    }
+
+    /** The same, for the owner given. */
+    public static GrpcAPI.TransactionExtention trigger(Wallet owner, String methodStr, String methodName, String argsStr, String contractAddrStr, long call) {
 
         // Builds an unsigned contract transaction, with call as the TRX in sun sent along. Returns
         // null on an encoding error; the caller signs and broadcasts.
@@ -838,7 +843,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         triggerContractRequest.setHex(false);
         triggerContractRequest.setCallValue(call);
 
-        triggerContractRequest.setOwer(StringTronUtil.decodeFromBase58Check(selectedWallet.getAddress()));
+        triggerContractRequest.setOwer(StringTronUtil.decodeFromBase58Check(owner.getAddress()));
         triggerContractRequest.setTokenCallValue(0);
         GrpcAPI.TransactionExtention transactionExtention = null;
         try {
@@ -893,7 +898,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             builder.addSlippage(0.995);
 
             values = builder.calcTrxTokenOutputFromInput();
-            swapValue.method = "trxToTokenFromInput(uint256,uint256)";
+            swapValue.method = "trxToTokenSwapInput(uint256,uint256)";
         } else if (rightToken1.isTRX) {
             CalcuateSwap.JUSTBuilder builder = new CalcuateSwap.JUSTBuilder();
             builder.addInputReserve(leftToken1.tokenReserve);

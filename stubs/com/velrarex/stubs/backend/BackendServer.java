@@ -96,10 +96,15 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        HttpServer stopped;
+        synchronized (this) {
+            stopped = server;
             server = null;
+        }
+        if (stopped != null) {
+            // outside the lock: stop waits for a handler that may be waiting for it
+            stopped.stop(0);
         }
         try {
             if (signSocket != null) {

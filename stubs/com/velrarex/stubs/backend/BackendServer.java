@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velrarex.stubs.node.StubNode;
 import com.velrarex.tron_base.frame.net.IRequest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -76,6 +77,8 @@ public final class BackendServer {
     private String latestVersion;
     private String latestVersionUrl;
     private ServerSocket signSocket;
+    /** The node beside it, whose ledger answers delegated resources and witnesses' votes; null: its own data. */
+    private StubNode node;
     private final Map<String, Map<String, Object>> trc10Tokens = new LinkedHashMap<>();
     private final Map<String, Double> trxPrice = new LinkedHashMap<>();
 
@@ -96,10 +99,15 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    public void stop() {
+        HttpServer stopped;
+        synchronized (this) {
+            stopped = server;
             server = null;
+        }
+        if (stopped != null) {
+            // outside the lock: stop waits for a handler that may be waiting for it
+            stopped.stop(0);
         }
         try {
             if (signSocket != null) {
@@ -197,6 +205,11 @@ public final class BackendServer {
         if (count > 0) {
             mine.put(witness, count);
         }
+    }
+
+    /** Answers delegated resources and witnesses' votes from this node's ledger, as the real backend indexes the chain. */
+    public synchronized void setNode(StubNode node) {
+        this.node = node;
     }
 
     public synchronized void setReward(String address, long sun) {
@@ -491,8 +504,15 @@ public final class BackendServer {
             boolean expired) {
         String hex = toHex(address);
         long now = System.currentTimeMillis();
+        List<Delegation> all = delegations;
+        if (node != null) {
+            all = new ArrayList<>();
+            for (Map<String, Object> d : node.getDelegations()) {
+                all.add(gson.fromJson(gson.toJsonTree(d), Delegation.class));
+            }
+        }
         List<Delegation> found = new ArrayList<>();
-        for (Delegation d : delegations) {
+        for (Delegation d : all) {
             if (d.resource != resource || d.ownerAddress.equals(d.receiverAddress)) {
                 continue;
             }
@@ -591,6 +611,9 @@ public final class BackendServer {
     private List<Witness> witnessesOf(int region, int sort) {
         List<Witness> list = new ArrayList<>();
         for (Witness w : witnesses.values()) {
+            if (node != null) {
+                w.votes = node.getWitnessVotes(w.address);
+            }
             if (region == 0 || w.region == region) {
                 list.add(w);
             }

@@ -18,6 +18,9 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -276,6 +279,26 @@ public class StubNode {
     /** The stake owner froze for receiver's resource. */
     public long getDelegated(String owner, String receiver, Common.ResourceCode resource) {
         return ledger.delegatedBy(address(owner), address(receiver), resource);
+    }
+
+    /**
+     * The stakes frozen for other accounts, as the backend lists delegated resources: ownerAddress,
+     * receiverAddress, resource (1 bandwidth, 2 energy), frozenBalance (sun) and expireTime (ms).
+     */
+    public List<Map<String, Object>> getDelegations() {
+        synchronized (ledger) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Ledger.Delegation d : ledger.delegations) {
+                Map<String, Object> item = new HashMap<>();
+                item.put("ownerAddress", text(d.owner));
+                item.put("receiverAddress", text(d.receiver));
+                item.put("resource", d.resource == Common.ResourceCode.ENERGY ? 2 : 1);
+                item.put("frozenBalance", d.amount);
+                item.put("expireTime", d.expireTime);
+                out.add(item);
+            }
+            return out;
+        }
     }
 
     /** The transaction taken with this id (hex), or null. */

@@ -28,6 +28,7 @@ public class StartApp {
             // The backend names the stub node as the main chain's full node; the splash keeps it as the setting.
             backend.addChain("MainChain", "", true, "");
             backend.addFullNode("MainChain", node.start());
+            backend.setNode(node);
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity screen = Screens.open(intent);

@@ -18,10 +18,10 @@ public final class SamsungMultisignUtils {
         return wallet != null && wallet.isSamsungWallet();
     }
 
-    /** Whether the address is one of several keys of the owner permission. */
+    /** Whether the address is a Samsung keystore wallet and one of several keys of the owner permission. */
     public static boolean isSamsungMultiOwner(String address, Protocol.Permission ownerPermission) {
         byte[] bytes = StringTronUtil.decodeFromBase58Check(address);
-        if (ownerPermission == null || bytes == null || ownerPermission.getKeysCount() < 2) {
+        if (!isSamsungWallet(address) || ownerPermission == null || bytes == null || ownerPermission.getKeysCount() < 2) {
             return false;
         }
         for (Protocol.Key key : ownerPermission.getKeysList()) {

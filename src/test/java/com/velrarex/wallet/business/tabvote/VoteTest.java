@@ -42,6 +42,7 @@ import org.velrarex.common.utils.TransactionUtils;
 import org.velrarex.net.SpAPI;
 import org.velrarex.net.TronAPI;
 import org.velrarex.net.WalletUtils;
+import org.velrarex.protos.Protocol;
 import org.velrarex.protos.contract.Common;
 import org.velrarex.walletserver.StringTronUtil;
 import org.velrarex.walletserver.Wallet;
@@ -130,7 +131,10 @@ public class VoteTest {
 
     /** Signs on the confirm screen that was started and waits for the broadcast. */
     private static void sign() throws Exception {
-        ConfirmTransactionNewActivity confirm = Screens.open(Screens.nextStarted());
+        sign(Screens.open(Screens.nextStarted()));
+    }
+
+    private static void sign(ConfirmTransactionNewActivity confirm) {
         View page = confirm.findViewById(R.id.confirm);
         Screens.waitFor(() -> page.findViewById(R.id.bt_send) != null);
         ((EditText) page.findViewById(R.id.et_new_password)).setText(PASSWORD);
@@ -154,6 +158,33 @@ public class VoteTest {
         sign();
         assertEquals(110 * TRX, node.getAccount(me).getBalance());
         Screens.waitFor(() -> power.findViewById(R.id.tv_no_resource).getVisibility() == View.VISIBLE);
+    }
+
+    /** Freezes an amount from the freeze form; the confirm screen opens on its summary page. */
+    private static ConfirmTransactionNewActivity freeze(Activity power, String amount) throws Exception {
+        ((EditText) power.findViewById(R.id.et_amount)).setText(amount);
+        Screens.click(power.findViewById(R.id.bt_freeze));
+        ConfirmTransactionNewActivity confirm = Screens.open(Screens.nextStarted());
+        Screens.waitFor(() -> confirm.findViewById(R.id.bt_next) != null);
+        Screens.click(confirm.findViewById(R.id.bt_next));
+        return confirm;
+    }
+
+    @Test
+    public void freezingForBandwidthAndEnergyMovesTheBalance() throws Exception {
+        Activity power = fromHeader(R.id.rl_freeze_unfreeze);
+        Screens.waitFor(() -> power.findViewById(R.id.rv_unfreeze) != null);
+        ((EditText) power.findViewById(R.id.et_amount)).setText("101");
+        Screens.click(power.findViewById(R.id.bt_freeze));
+        assertTrue(texts(power.findViewById(R.id.eet_amount)).contains(power.getString(R.string.balance_not_enough)));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        sign(freeze(power, "5"));
+        Screens.click(power.findViewById(R.id.rb_energy));
+        sign(freeze(power, "7"));
+        Protocol.Account account = node.getAccount(me);
+        assertEquals(88 * TRX, account.getBalance());
+        assertEquals(5 * TRX, account.getFrozen(0).getFrozenBalance());
+        assertEquals(17 * TRX, account.getAccountResource().getFrozenBalanceForEnergy().getFrozenBalance());
     }
 
     @Test

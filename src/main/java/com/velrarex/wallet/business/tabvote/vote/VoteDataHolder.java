@@ -61,7 +61,7 @@ public class VoteDataHolder {
         try {
             owner = WalletUtils.checkHaveOwnerPers(address, account.getOwnerPermission());
         } catch (Exception e) {
-            owner = false;
+            owner = true;
         }
         VoteParam param = new VoteParam();
         param.setViewType(viewType);

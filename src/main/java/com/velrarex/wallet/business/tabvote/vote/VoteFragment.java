@@ -17,10 +17,13 @@ import butterknife.BindView;
 
 import com.velrarex.tron_base.frame.base.BaseFragment;
 import com.velrarex.tron_base.frame.base.EmptyPresenter;
+import com.velrarex.tron_base.frame.utils.RxBus;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.vote.VoteBean;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
 import com.velrarex.wallet.business.tabassets.vote.util.BaseTextWatcher;
+import com.velrarex.wallet.customview.ptr.PtrDefaultHandler;
+import com.velrarex.wallet.customview.ptr.PtrFrameLayout;
 import com.velrarex.wallet.customview.ptr.PtrHTFrameLayout;
 
 import java.util.ArrayList;
@@ -104,6 +107,12 @@ public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
         });
         rlVote.setOnClickListener(v -> startActivity(new Intent(getIContext(), BatchVoteActivity.class)
                 .putExtra(BatchVoteActivity.KEY_ADDRESS, address)));
+        plFrame.setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                load();
+            }
+        });
         load();
     }
 
@@ -115,7 +124,11 @@ public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
                 witnesses.addAll(out.getData());
             }
             showList();
-        }, e -> mNoNetView.setVisibility(View.VISIBLE));
+            plFrame.refreshComplete();
+        }, e -> {
+            mNoNetView.setVisibility(View.VISIBLE);
+            plFrame.refreshComplete();
+        });
         loadReward();
     }
 
@@ -166,6 +179,9 @@ public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
             case R.id.tv_change_address:
                 String[] names = WalletUtils.getPublicWalletNames().toArray(new String[0]);
                 new AlertDialog.Builder(getIContext()).setItems(names, (d, i) -> {
+                    // The vote is signed by the selected wallet, so the chosen one is selected, as the wallet manager does.
+                    WalletUtils.setSelectedWallet(names[i]);
+                    RxBus.getInstance().post("SelectedWallet", names[i]);
                     address = WalletUtils.getWallet(names[i]).getAddress();
                     loadReward();
                 }).show();

@@ -10,12 +10,13 @@ import java.util.function.IntFunction;
 
 /**
  * What the confirm screen is given: the transactions to sign (TransactionBean), a type telling
- * what they do (1 transfer, 5 unfreeze, 9 NFT transfer; 33 swap and 98 shielded TRC20 are
+ * what they do (1 transfer, 4 freeze, 5 unfreeze, 9 NFT transfer; 33 swap and 98 shielded TRC20 are
  * read by the confirm screen), the page to start on (1: the summary first), whether the signing
  * wallet holds the owner permission alone, and whether the receiver's account is active.
  */
 public class BaseParam implements Parcelable {
     public static final int TYPE_TRANSFER = 1;
+    public static final int TYPE_FREEZE = 4;
     public static final int TYPE_UNFREEZE = 5;
     public static final int TYPE_NFT = 9;
 

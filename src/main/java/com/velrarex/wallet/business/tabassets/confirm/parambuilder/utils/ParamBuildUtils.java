@@ -14,7 +14,7 @@ import org.velrarex.protos.Protocol;
 
 /**
  * The confirm screen's params for each kind of transaction. A transfer and an NFT transfer start
- * on their summary page; unfreezing, already confirmed in a dialog, starts on the password page.
+ * on their summary page, and so does freezing; unfreezing, already confirmed in a dialog, starts on the password page.
  */
 public final class ParamBuildUtils {
     private ParamBuildUtils() {
@@ -39,6 +39,15 @@ public final class ParamBuildUtils {
         param.setContractAddress(contractAddress);
         param.setTokenId(tokenId);
         return new BaseConfirmTransParamBuilder(param, BaseParam.TYPE_NFT, 1, hasOwnerPermission,
+                Collections.singletonList(transaction));
+    }
+
+    /** Freezing starts on its summary page; resource: 1 bandwidth, 2 energy. */
+    public static BaseConfirmTransParamBuilder getFreezeTransactionParamBuilder(int resource,
+            boolean hasOwnerPermission, Protocol.Transaction transaction) {
+        FreezeUnFreezeParam param = new FreezeUnFreezeParam();
+        param.doFreezeType = resource;
+        return new BaseConfirmTransParamBuilder(param, BaseParam.TYPE_FREEZE, 1, hasOwnerPermission,
                 Collections.singletonList(transaction));
     }
 

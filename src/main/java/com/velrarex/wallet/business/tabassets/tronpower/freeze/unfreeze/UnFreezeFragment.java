@@ -81,7 +81,11 @@ public class UnFreezeFragment extends BaseFragment<UnFreezePresenter, UnfreezeMo
         address = getArguments().getString("selectAddress");
         mPresenter.addAccount(address);
         mPresenter.addSome();
-        select(getArguments().getInt("fromtype") != 2);
+        bandwidth = getArguments().getInt("fromtype") != 2;
+        tvBandwidth.setSelected(bandwidth);
+        tvEnergy.setSelected(!bandwidth);
+        // The first load runs the reload's update, which records the own rows before the first page is asked.
+        updateUI(mPresenter.getAccount());
         tvBandwidth.setOnClickListener(v -> select(true));
         tvEnergy.setOnClickListener(v -> select(false));
         btUnfreeze.setOnClickListener(v -> mPresenter.unfreeze());

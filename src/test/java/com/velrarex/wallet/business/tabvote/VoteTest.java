@@ -21,6 +21,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.Screens;
 import com.velrarex.wallet.business.maintab.MainTabActivity;
 import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
+import com.velrarex.wallet.business.tabassets.tronpower.TronPowerActivity;
 import com.velrarex.wallet.business.tabassets.vote.VoteNewActivity;
 import com.velrarex.wallet.business.tabvote.vote.BatchVoteActivity;
 
@@ -181,6 +182,8 @@ public class VoteTest {
         sign(freeze(power, "5"));
         Screens.click(power.findViewById(R.id.rb_energy));
         sign(freeze(power, "7"));
+        // the screen reads the account again after the broadcast: let that end before the node stops
+        Screens.waitFor(() -> ((TronPowerActivity) power).getAccount().getBalance() == 88 * TRX);
         Protocol.Account account = node.getAccount(me);
         assertEquals(88 * TRX, account.getBalance());
         assertEquals(5 * TRX, account.getFrozen(0).getFrozenBalance());

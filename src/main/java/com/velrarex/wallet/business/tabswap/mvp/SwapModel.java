@@ -21,6 +21,7 @@ import org.velrarex.net.TronAPI;
 import org.velrarex.net.WalletUtils;
 import org.velrarex.net.input.TriggerContractRequest;
 import org.velrarex.walletserver.ConnectErrorException;
+import org.velrarex.walletserver.PermissionException;
 import org.velrarex.protos.Protocol;
 import org.velrarex.walletserver.StringTronUtil;
 import org.velrarex.walletserver.Wallet;
@@ -118,12 +119,13 @@ public class SwapModel implements Contract.Model {
           : amount + "," + quote.value + (TRX_ADDRESS.equals(to) ? "," + deadline : ",1," + deadline + "," + to);
       transactions.add(built(JustSwapActivity.trigger(owner, quote.method, quote.method, args, exchange,
           buy ? Long.parseLong(amount) : 0)));
-      boolean alone;
+      // As the other screens do: stays true when the owner-permission check throws.
+      boolean alone = true;
       try {
         alone = WalletUtils.checkHaveOwnerPers(owner.getAddress(), TronAPI.queryAccount(
             StringTronUtil.decodeFromBase58Check(owner.getAddress()), false).getOwnerPermission());
-      } catch (Exception e) {
-        alone = false;
+      } catch (PermissionException e) {
+        e.printStackTrace();
       }
       return new BaseConfirmTransParamBuilder(new SwapParam(), 33, 1, alone, transactions);
     }).compose(RxSchedulers.<BaseConfirmTransParamBuilder, BaseConfirmTransParamBuilder>io_main());

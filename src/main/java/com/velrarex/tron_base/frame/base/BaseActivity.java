@@ -64,7 +64,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         RelativeLayout header = new RelativeLayout(this);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         TextView back = headerText("<", RelativeLayout.ALIGN_PARENT_START);
-        back.setOnClickListener(v -> onLeftButtonClick());
+        back.setOnClickListener(v -> onHeaderBack());
         tvTitle = headerText("", RelativeLayout.CENTER_IN_PARENT);
         tvRight = headerText("", RelativeLayout.ALIGN_PARENT_END);
         tvRight.setOnClickListener(v -> onRightButtonClick());
@@ -118,8 +118,22 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         setRightTextShow(false);
     }
 
-    protected void onLeftButtonClick() {
+    /** The header's back: the screen's own onLeftButtonClick where it has one, else it closes the screen. */
+    private void onHeaderBack() {
+        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onLeftButtonClick");
+                onLeftButtonClick();
+                return;
+            } catch (NoSuchMethodException notHere) {
+                // look in the class it extends
+            }
+        }
         finish();
+    }
+
+    /** The base does nothing: a screen that closes on back says so itself. */
+    protected void onLeftButtonClick() {
     }
 
     protected void onRightButtonClick() {

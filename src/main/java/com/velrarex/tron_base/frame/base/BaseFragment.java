@@ -83,8 +83,8 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         startActivity(intent);
     }
 
+    /** The base does nothing: a page that closes its screen on back says so itself. */
     protected void onLeftButtonClick() {
-        exit();
     }
 
     public void exit() {

@@ -88,6 +88,11 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
     }
   }
 
+  /** The added tokens as shown, with the switches flipped on them. */
+  public List<TokenBean> getAddedTokens() {
+    return mAddedTokens;
+  }
+
   public void notifyUnAddedTokens(List<UnAddedTokenBean> unAddedTokens) {
     if (unAddedTokens != null) {
       mUnAddTokens = unAddedTokens;

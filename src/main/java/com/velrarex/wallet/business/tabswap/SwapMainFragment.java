@@ -147,15 +147,17 @@ public class SwapMainFragment extends BaseFragment<EmptyPresenter, SwapModel> {
         if (wallet == null) {
             return;
         }
-        int[] index = {0};
-        mPresenter.mRxManager.add(mModel.getBalanceByAddress(wallet.getAddress(), addresses)
-                .subscribe(balance -> {
-                    int i = index[0]++;
-                    BigDecimal amount = balance.movePointLeft(tokens.get(i).getDecimals()).stripTrailingZeros();
-                    pages.get(i).append("\n" + getString(R.string.balance) + " " + amount.toPlainString());
-                    balances.set(i, amount.toPlainString());
-                    showPair();
-                }, Throwable::printStackTrace));
+        // Each token's balance is read on its own, so one that can't be read keeps none from the others.
+        for (int index = 0; index < addresses.length; index++) {
+            int i = index;
+            mPresenter.mRxManager.add(mModel.getBalanceByAddress(wallet.getAddress(), new String[]{addresses[i]})
+                    .subscribe(balance -> {
+                        BigDecimal amount = balance.movePointLeft(tokens.get(i).getDecimals()).stripTrailingZeros();
+                        pages.get(i).append("\n" + getString(R.string.balance) + " " + amount.toPlainString());
+                        balances.set(i, amount.toPlainString());
+                        showPair();
+                    }, Throwable::printStackTrace));
+        }
     }
 
     /** The tokens swapped from and to (a tap on either takes the token of the tab shown), with balances. */

@@ -1,6 +1,7 @@
 package com.velrarex.wallet.business.importwallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velrarex.stubs.backend.BackendServer;
 import com.velrarex.wallet.R;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.velrarex.net.CipherException;
 import org.velrarex.net.WalletUtils;
 import org.velrarex.walletserver.Wallet;
@@ -133,13 +136,31 @@ public class ImportWalletTest {
         assertEquals(adapter.getData().get(0).getAddress(), item.getAddress());
     }
 
-    @Test
-    public void aCustomPathGivesItsAddress() throws Exception {
-        Intent intent = new Intent().setClassName("com.velrarex.wallet", ChangeAddressActivity.class.getName())
-                .putExtra("key_mnemonic", WORDS).putExtra("IMPORT_MNEMONIC_PATH", WalletPath.createDefault());
-        Activity change = Robolectric.buildActivity(ChangeAddressActivity.class, intent).setup().get();
+    /** Opens the custom-path page of the change-address screen and dismisses its prompt with Cancel or not. */
+    private static void customPath(Activity change, boolean cancel) {
         Screens.click(change.findViewById(R.id.tv_select_path));
-        Screens.waitFor(() -> change.findViewById(R.id.et_account) != null);
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.click(Screens.withText(prompt, change.getString(cancel ? R.string.cancel : R.string.confirm)));
+    }
+
+    @Test
+    public void aCustomPathGivesItsAddressAndEachBackReturnsToTheAddressList() throws Exception {
+        ChooseAddressActivity choose = chooseAddress();
+        Screens.click(choose.findViewById(R.id.tv_change_address));
+        Activity change = Screens.open(Screens.nextStarted());
+        ViewPager pages = change.findViewById(R.id.view_pager);
+        View headerBack = Screens.withText(change.getWindow().getDecorView(), "<");
+        customPath(change, true);
+        assertEquals(0, pages.getCurrentItem());
+        customPath(change, false);
+        change.onBackPressed();
+        assertEquals(0, pages.getCurrentItem());
+        customPath(change, false);
+        Screens.click(headerBack);
+        assertEquals(0, pages.getCurrentItem());
+        assertFalse(change.isFinishing());
+
+        customPath(change, false);
         ((EditText) change.findViewById(R.id.et_account)).setText("1");
         ((EditText) change.findViewById(R.id.et_change)).setText("0");
         ((EditText) change.findViewById(R.id.et_index)).setText("5");
@@ -147,5 +168,9 @@ public class ImportWalletTest {
         String expected = new Wallet(WORDS, path(1, 0, 5)).getAddress();
         Screens.waitFor(() -> addressView.getVisibility() == View.VISIBLE
                 && expected.equals(((TextView) addressView.findViewById(R.id.tv_address)).getText().toString()));
+        Screens.click(headerBack);
+        assertFalse(change.isFinishing());
+        Screens.click(headerBack);
+        assertTrue(change.isFinishing());
     }
 }

@@ -195,15 +195,7 @@ public class AssetsTabTest {
         Screens.click(main.get().findViewById(R.id.tv_trx_value));
         ActivityController<MyAllAssetsActivity> all = Robolectric.buildActivity(MyAllAssetsActivity.class,
                 Screens.nextStarted()).setup();
-        ViewPager pages = all.get().findViewById(R.id.viewpager);
-        pages.setCurrentItem(3);
-        RecyclerView every = null;
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i) instanceof RecyclerView
-                    && ((RecyclerView) pages.getChildAt(i)).getAdapter() instanceof AddAssetAdapter2) {
-                every = (RecyclerView) pages.getChildAt(i);
-            }
-        }
+        RecyclerView every = everyToken(all);
         for (String name : List.of("Silver", "Copper", "Tether")) {
             Screens.click(row(every, name).findViewById(R.id.iv_switch));
         }
@@ -211,6 +203,32 @@ public class AssetsTabTest {
         main.pause().resume();
         waitForTexts(list, t -> t.contains("SLV") && t.contains("CPR") && !t.contains("USDX"));
         assertFalse(texts(list).contains("GLD"));
+
+        // A switch flipped on the kept tokens that the page shows before the backend answers stays flipped.
+        ActivityController<MyAllAssetsActivity> slow;
+        synchronized (backend) {
+            slow = Robolectric.buildActivity(MyAllAssetsActivity.class).setup();
+            Screens.click(row(everyToken(slow), "Silver").findViewById(R.id.iv_switch));
+            assertFalse(texts(everyToken(slow)).contains("TRX"));
+        }
+        waitForTexts(everyToken(slow), t -> t.contains("TRX"));
+        assertFalse(row(everyToken(slow), "Silver").findViewById(R.id.iv_switch).isSelected());
+        slow.pause().stop().destroy();
+        main.pause().resume();
+        waitForTexts(list, t -> t.contains("CPR") && !t.contains("SLV"));
+    }
+
+    /** The all-assets screen's every-token page, shown. */
+    private static RecyclerView everyToken(ActivityController<MyAllAssetsActivity> all) {
+        ViewPager pages = all.get().findViewById(R.id.viewpager);
+        pages.setCurrentItem(3);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i) instanceof RecyclerView
+                    && ((RecyclerView) pages.getChildAt(i)).getAdapter() instanceof AddAssetAdapter2) {
+                return (RecyclerView) pages.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no every-token page");
     }
 
     @Test

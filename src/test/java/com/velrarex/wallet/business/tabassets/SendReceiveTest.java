@@ -241,6 +241,8 @@ public class SendReceiveTest {
         Screens.click(find(dialog, TextView.class, app.getString(R.string.save)));
         Screens.waitFor(() -> add.getVisibility() == View.GONE);
         assertEquals("Alice", AddressController.getInstance(app).getNameByAddress(address(1)));
+        Screens.click(Screens.withText(screen.getWindow().getDecorView(), "<"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

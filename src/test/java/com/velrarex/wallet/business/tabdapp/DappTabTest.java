@@ -20,7 +20,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.protobuf.Any;
+import com.google.protobuf.ByteString;
 import com.velrarex.stubs.backend.BackendServer;
+import com.velrarex.stubs.node.StubNode;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.Screens;
 import com.velrarex.wallet.business.maintab.MainTabActivity;
@@ -48,7 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.velrarex.common.crypto.ECKey;
 import org.velrarex.common.crypto.Hash;
 import org.velrarex.common.utils.ByteArray;
+import org.velrarex.net.SpAPI;
 import org.velrarex.net.WalletUtils;
+import org.velrarex.protos.Protocol;
+import org.velrarex.protos.contract.BalanceContract;
+import org.velrarex.protos.contract.SmartContractOuterClass;
 import org.velrarex.walletserver.StringTronUtil;
 import org.velrarex.walletserver.Wallet;
 import org.velrarex.walletserver.WalletPath;
@@ -121,19 +128,6 @@ public class DappTabTest {
         return (DAppHistoryAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void myDappsListPageAndDeleteHistoryAndFavourites() throws Exception {
         for (int i = 1; i <= 25; i++) {
@@ -165,7 +159,7 @@ public class DappTabTest {
         Screens.waitFor(() -> historyRows.getDataCount() == 25);
 
         // Edit reaches both tabs: all favourites go; then the newest history row goes.
-        Screens.click(withText(my.getWindow().getDecorView(), my.getString(R.string.history_edit)));
+        Screens.click(Screens.withText(my.getWindow().getDecorView(), my.getString(R.string.history_edit)));
         Screens.click(favourite.getView().findViewById(R.id.btn_select));
         Screens.click(favourite.getView().findViewById(R.id.btn_del));
         Screens.waitFor(() -> DAppFavoriteController.getInstance().getData(address, 0, 20).isEmpty());
@@ -195,11 +189,11 @@ public class DappTabTest {
         Screens.waitFor(() -> list.findViewById(R.id.ll_dapps) != null);
         Screens.click(((ViewGroup) list.findViewById(R.id.ll_dapps)).getChildAt(0));
         View page = ((CommonWebActivityV3) Screens.open(Screens.nextStarted())).getWindow().getDecorView();
-        Screens.waitFor(() -> withText(page, my.getString(R.string.dapp_favorite)) != null);
-        Screens.click(withText(page, my.getString(R.string.dapp_favorite)));
+        Screens.waitFor(() -> Screens.withText(page, my.getString(R.string.dapp_favorite)) != null);
+        Screens.click(Screens.withText(page, my.getString(R.string.dapp_favorite)));
         Screens.waitFor(() -> favouriteRows.getDataCount() == 1);
         assertEquals("Play it", favouriteRows.getData().get(0).getSlogan());
-        Screens.click(withText(page, my.getString(R.string.dapp_unfavorite)));
+        Screens.click(Screens.withText(page, my.getString(R.string.dapp_unfavorite)));
         Screens.waitFor(() -> favouriteRows.getDataCount() == 0);
     }
 
@@ -250,6 +244,37 @@ public class DappTabTest {
         assertFalse(wrong.isFinishing());
         assertNull(shadowOf(wrong).getResultIntent());
         assertEquals(wrong.getString(R.string.password_input_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The cost that the confirm screen, opened by a DApp page's confirm, shows for the one contract. */
+    private String confirmCost(Protocol.Transaction.Contract.ContractType type, Any parameter) throws Exception {
+        String hex = ByteArray.toHexString(Protocol.Transaction.raw.newBuilder().addContract(
+                Protocol.Transaction.Contract.newBuilder().setType(type).setParameter(parameter)).build().toByteArray());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivityV3.class)
+                .putExtra("url", "http://127.0.0.1/dapp").putExtra("dapp", true);
+        WebView webView = Robolectric.buildActivity(CommonWebActivityV3.class, open).setup().get().findViewById(R.id.web_view);
+        ((DappJsBridge) shadowOf(webView).getJavascriptInterface(DappJsBridge.NAME)).confirm(hex, "", "", address);
+        TextView cost = Screens.open(Screens.nextStarted()).findViewById(R.id.tv_cost2);
+        Screens.waitFor(() -> cost.length() > 0);
+        return cost.getText().toString();
+    }
+
+    @Test
+    public void theDappConfirmCostsATransfersAmountAndACallsValue() throws Exception {
+        StubNode node = new StubNode();
+        SpAPI.THIS.setIP(node.start());
+        try {
+            node.createAccount(address, 100_000_000L);
+            ByteString owner = ByteString.copyFrom(StringTronUtil.decodeFromBase58Check(address));
+            assertEquals("6 TRX", confirmCost(Protocol.Transaction.Contract.ContractType.TransferContract,
+                    Any.pack(BalanceContract.TransferContract.newBuilder().setOwnerAddress(owner)
+                            .setToAddress(owner).setAmount(6_000_000).build())));
+            assertEquals("2.5 TRX", confirmCost(Protocol.Transaction.Contract.ContractType.TriggerSmartContract,
+                    Any.pack(SmartContractOuterClass.TriggerSmartContract.newBuilder().setOwnerAddress(owner)
+                            .setContractAddress(owner).setCallValue(2_500_000).build())));
+        } finally {
+            node.stop();
+        }
     }
 
     @Test

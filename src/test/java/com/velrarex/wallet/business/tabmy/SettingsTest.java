@@ -111,6 +111,8 @@ public class SettingsTest {
         backend.setLatestVersion("0.9", "");
         Screens.click(about.findViewById(R.id.update));
         Screens.waitFor(() -> text(about, R.id.tv_newversion).equals("This is the latest version"));
+        Screens.click(Screens.withText(about.getWindow().getDecorView(), "<"));
+        assertTrue(about.isFinishing());
     }
 
     @Test

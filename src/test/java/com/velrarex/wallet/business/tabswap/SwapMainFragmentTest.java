@@ -77,8 +77,8 @@ public class SwapMainFragmentTest {
         String token = node.deployTrc20(null, "JustToken", "JST", 6,
                 Collections.singletonMap(me, BigInteger.valueOf(2_500_000)));
         node.deployExchange(factory, null, token, 1_000_000_000L, BigInteger.valueOf(4_000_000_000L));
-        backend.addTrc20Token(token, "JustToken", "JST", 6, "", 0, true);
         backend.addTrc20Token("TTnSHzUoho1CU6zFYVzVSCKq8EX8ZddkVv", "NoContract", "NOC", 6, "", 0, true);
+        backend.addTrc20Token(token, "JustToken", "JST", 6, "", 0, true);
 
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         Screens.waitFor(() -> main.findViewById(R.id.rl_just_swap) != null);
@@ -86,18 +86,25 @@ public class SwapMainFragmentTest {
         View screen = Screens.open(Screens.nextStarted()).getWindow().getDecorView();
         Screens.waitFor(() -> screen.findViewById(R.id.tablayout) != null
                 && ((XTabLayout) screen.findViewById(R.id.tablayout)).getTabCount() == 3);
-        assertEquals("NOC", ((TextView) ((XTabLayout) screen.findViewById(R.id.tablayout)).getTabAt(2).getCustomView())
+        assertEquals("NOC", ((TextView) ((XTabLayout) screen.findViewById(R.id.tablayout)).getTabAt(1).getCustomView())
                 .getText().toString());
+        // The token with no contract, listed between two others, shows no balance and keeps none from them.
+        ViewPager pager = screen.findViewById(R.id.viewpager_main);
+        pager.setCurrentItem(2);
+        Screens.click(screen.findViewById(R.id.tv_token_to));
         Screens.waitFor(() -> text(screen, R.id.tv_token_from).equals("From TRX (balance 100)")
                 && text(screen, R.id.tv_token_to).equals(" to JST (balance 2.5)"));
+        pager.setCurrentItem(1);
+        Screens.click(screen.findViewById(R.id.tv_token_to));
+        assertEquals(" to NOC (balance -)", text(screen, R.id.tv_token_to));
+        pager.setCurrentItem(2);
+        Screens.click(screen.findViewById(R.id.tv_token_to));
 
         swap(screen, "10", "You get at least 39.288889 JST");
         assertEquals(90_000_000L, node.getAccount(me).getBalance());
         assertEquals(BigInteger.valueOf(2_500_000 + 39_486_321), node.trc20BalanceOf(token, me));
         Screens.waitFor(() -> backend.getDappRecords().size() == 1);
 
-        ViewPager pager = screen.findViewById(R.id.viewpager_main);
-        pager.setCurrentItem(1);
         Screens.click(screen.findViewById(R.id.tv_token_from));
         pager.setCurrentItem(0);
         Screens.click(screen.findViewById(R.id.tv_token_to));

@@ -22,12 +22,15 @@ import com.velrarex.wallet.adapter.asset.AssetsHomeLeftAdapter;
 import com.velrarex.wallet.adapter.holder.AssetsHomeContentHolder;
 import com.velrarex.wallet.bean.asset.AssetsHomeData;
 import com.velrarex.wallet.bean.token.TRC20Output;
+import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeModel;
 import com.velrarex.wallet.customview.xtablayout.XTabLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.velrarex.net.WalletUtils;
 import org.velrarex.walletserver.Token;
@@ -76,6 +79,17 @@ public class MyAllAssetsActivity extends BaseActivity<EmptyPresenter, EmptyModel
         }
         mPresenter.mRxManager.add(new AssetsHomeModel().getAssets(wallet).subscribe(a -> {
             assets = a;
+            // The page shows the kept tokens until the assets come: a switch flipped there stays flipped.
+            Map<String, Boolean> switched = new HashMap<>();
+            for (TokenBean t : allAdapter.getAddedTokens()) {
+                switched.put(AssetsHomeModel.key(t), t.isSelected);
+            }
+            for (TokenBean t : a.data.token) {
+                t.isSelected = switched.getOrDefault(AssetsHomeModel.key(t), t.isSelected);
+            }
+            for (TRC20Output t : a.trc20) {
+                t.isSelected = switched.getOrDefault(t.contract_address, t.isSelected);
+            }
             allAdapter.notifyAdded(a.data.token);
             allAdapter.notifyUnAddedTokens(a.unAdded);
             show();

@@ -20,6 +20,7 @@ import org.velrarex.common.utils.ByteArray;
 import org.velrarex.net.TronAPI;
 import org.velrarex.net.WalletUtils;
 import org.velrarex.protos.Protocol;
+import org.velrarex.protos.contract.BalanceContract;
 import org.velrarex.protos.contract.SmartContractOuterClass;
 import org.velrarex.walletserver.StringTronUtil;
 import org.velrarex.walletserver.Wallet;
@@ -156,7 +157,10 @@ public class DappConfirmActivity extends BaseActivity<DappConfirmPresenter, Dapp
                 total += f.getFrozenBalance();
             }
             Protocol.Transaction.Contract call = Protocol.Transaction.raw.parseFrom(ByteArray.fromHexString(hex)).getContract(0);
-            long cost = call.getType() == Protocol.Transaction.Contract.ContractType.TriggerSmartContract
+            // A transfer costs its amount, a contract call its call value.
+            long cost = call.getType() == Protocol.Transaction.Contract.ContractType.TransferContract
+                    ? call.getParameter().unpack(BalanceContract.TransferContract.class).getAmount()
+                    : call.getType() == Protocol.Transaction.Contract.ContractType.TriggerSmartContract
                     ? call.getParameter().unpack(SmartContractOuterClass.TriggerSmartContract.class).getCallValue() : 0;
             return new long[]{account.getBalance(), total, cost};
         }).compose(RxSchedulers.<long[], long[]>io_main()).subscribe(sun -> {

@@ -2,10 +2,13 @@ package com.velrarex.wallet.business.welcome;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -51,6 +54,22 @@ public class SimpleGuideFragment extends BaseFragment<EmptyPresenter, EmptyModel
 
     public static SimpleGuideFragment getInstance() {
         return new SimpleGuideFragment();
+    }
+
+    /** A page that the fragment manager restores (after a rotation) gets back the values of setRes. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int[] res = savedInstanceState == null ? null : savedInstanceState.getIntArray("res");
+        if (res != null) {
+            setRes(res[0], res[1], res[2], res[3], res[4], res[5] == 1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("res", new int[]{image1, image2, title1, title2, title3, showButton ? 1 : 0});
     }
 
     @Override

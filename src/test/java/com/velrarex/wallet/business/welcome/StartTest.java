@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.velrarex.common.utils.ByteArray;
 import org.velrarex.net.SpAPI;
@@ -92,6 +93,17 @@ public class StartTest {
         assertEquals(EmptyWalletActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertFalse(SpAPI.THIS.isFirst());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedGuideKeepsTheLastPagesTextsAndButton() {
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.vp_guide)).setCurrentItem(2, false);
+        GuideActivity guide = controller.recreate().get();
+        ViewPager pager = guide.findViewById(R.id.vp_guide);
+        View last = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+        assertTrue(Screens.texts(last).toString(), Screens.texts(last).contains(guide.getString(guide.resTitle[2])));
+        assertEquals(View.VISIBLE, last.findViewById(R.id.bt).getVisibility());
     }
 
     @Test

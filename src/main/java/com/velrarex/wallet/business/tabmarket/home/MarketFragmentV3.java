@@ -253,6 +253,12 @@ public class MarketFragmentV3 extends BaseFragment<MarketHomePresenter, MarketHo
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (rxManager != null) rxManager.clear();
+    }
+
+    @Override
     public void onPullToRefresh() {
         if (mPresenter != null) mPresenter.getBannerData();
         ((MarketOptionFragment) fragments[tabViewPager.getCurrentItem()]).refresh();

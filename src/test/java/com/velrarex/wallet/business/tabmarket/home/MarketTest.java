@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrarex.stubs.backend.BackendServer;
+import com.velrarex.tron_base.frame.utils.RxManager;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.Screens;
 import com.velrarex.wallet.adapter.market.MarketBannerInnerAdapter;
@@ -21,6 +22,7 @@ import com.velrarex.wallet.bean.RowsBean;
 import com.velrarex.wallet.business.maintab.MainTabActivity;
 import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
 import com.velrarex.wallet.business.tabmarket.search.SearchActivity;
+import com.velrarex.wallet.config.TronConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,5 +154,27 @@ public class MarketTest {
         assertEquals(Arrays.asList("BTT"), names(list));
         ((EditText) search.findViewById(R.id.et_search)).setText("r");
         assertEquals(Arrays.asList("TRX"), names(list));
+    }
+
+    /** The toasts that one NET_CHANGE event shows while the network is down. */
+    private static int toastsOnNetLoss() {
+        int before = ShadowToast.shownToastCount();
+        TronConfig.hasNet = false;
+        try {
+            new RxManager().post("NET_CHANGE", "");
+            Screens.waitFor(() -> true);
+        } finally {
+            TronConfig.hasNet = true;
+        }
+        return ShadowToast.shownToastCount() - before;
+    }
+
+    @Test
+    public void aClosedMarketNoLongerToastsOnANetworkChange() {
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        Screens.click(main.get().findViewById(R.id.appmarket));
+        int open = toastsOnNetLoss();
+        main.pause().stop().destroy();
+        assertEquals(open - 1, toastsOnNetLoss());
     }
 }

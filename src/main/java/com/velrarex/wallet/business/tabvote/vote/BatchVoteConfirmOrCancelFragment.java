@@ -59,7 +59,7 @@ public class BatchVoteConfirmOrCancelFragment extends BaseFragment<EmptyPresente
     private String selectAddress;
 
     private HashMap<String, String> nameWeightMap;
-    private int sum;
+    private long sum;
     private List<VoteBean> voteBeans = new ArrayList<>();
 
     private HashMap<String, String> addressWeightMap;
@@ -137,7 +137,7 @@ public class BatchVoteConfirmOrCancelFragment extends BaseFragment<EmptyPresente
             voteBeans.add(bean);
         }
         // Highest vote first, e.g. 500 before 120.
-        Collections.sort(voteBeans, (o1, o2) -> (int) (o2.vote - o1.vote));
+        Collections.sort(voteBeans, (o1, o2) -> Long.compare(o2.vote, o1.vote));
         tvVotedNumber.setText(String.valueOf(sum));
 
     }

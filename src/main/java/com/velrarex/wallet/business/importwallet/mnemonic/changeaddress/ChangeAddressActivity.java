@@ -51,7 +51,7 @@ public class ChangeAddressActivity extends BaseActivity<EmptyPresenter, EmptyMod
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            context.startActivity(intent);
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -190,6 +190,12 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
                             try {
                                 if (!StringTronUtil.isEmpty(unsignString)) {
                                     signString = getSign(unsignString);
+                                } else {
+                                    // Nothing to sign: ok comes back, as after a wrong password.
+                                    runOnUiThread(() -> {
+                                        ok.setEnabled(true);
+                                        ok.setText(getString(R.string.ok));
+                                    });
                                 }
                                 // Called even when nothing was signed. It only acts when
                                 // signString is non-empty.

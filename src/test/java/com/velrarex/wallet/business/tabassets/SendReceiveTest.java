@@ -32,6 +32,7 @@ import com.velrarex.wallet.bean.NameAddressBean;
 import com.velrarex.wallet.bean.QrBean;
 import com.velrarex.wallet.bean.asset.MetaData721;
 import com.velrarex.wallet.business.tabassets.confirm.core.ConfirmTransactionNewActivity;
+import com.velrarex.wallet.business.tabassets.confirm.parambuilder.utils.ParamBuildUtils;
 import com.velrarex.wallet.business.tabassets.confirm.sign.SignTransactionNewActivity;
 import com.velrarex.wallet.business.tabassets.nft.transfer.NftTransferActivity;
 import com.velrarex.wallet.business.tabassets.receive.ReceiveActivity;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.velrarex.common.crypto.ECKey;
 import org.velrarex.common.utils.ByteArray;
 import org.velrarex.common.utils.TransactionUtils;
@@ -205,6 +207,30 @@ public class SendReceiveTest {
         sign(confirm, PASSWORD);
         Screens.waitFor(screen::isFinishing);
         assertEquals(address(2), node.nftOwnerOf(nft, 7));
+    }
+
+    @Test
+    public void anNftTransferTheNodeRefusesReachesNeitherTheConfirmScreenNorTheKeystore() throws Exception {
+        String nft = node.deployTrc721(null, "Kitty", "KIT", Collections.singletonMap(8L, address(3)));
+        MetaData721 data = new MetaData721();
+        data.setContractAddress(nft);
+        data.setTokenId("8");
+        NftTransferActivity.start(host, data, "Kitty", null);
+        NftTransferActivity screen = Screens.open(Screens.nextStarted());
+        ((EditText) screen.findViewById(R.id.et_address)).setText(address(2));
+        ((EditText) screen.findViewById(R.id.et_note)).setText("for you");
+        Screens.click(screen.findViewById(R.id.send));
+        Screens.waitFor(() -> app.getString(R.string.create_transaction_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // a transaction holding no contract, for an external keystore to sign, is refused before signing
+        Protocol.Transaction memoOnly = TransactionUtils.addMemo(Protocol.Transaction.getDefaultInstance(), "for you");
+        ConfirmTransactionNewActivity.startActivity(host,
+                ParamBuildUtils.getCollectibleTransactionParamBuilder(true, memoOnly, "8", nft), true);
+        ConfirmTransactionNewActivity confirm = Screens.open(Screens.nextStarted());
+        assertTrue(confirm.isFinishing());
+        assertEquals(app.getString(R.string.could_not_parse_transaction), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

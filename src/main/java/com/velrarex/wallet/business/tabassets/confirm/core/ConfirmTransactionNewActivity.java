@@ -142,6 +142,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
       param = getIntent().getParcelableExtra("intent_param");
       if (null == param) {
         exit2();
+        return;
       }
       Protocol.Transaction transaction = null;
       List<byte[]> bytes = null;
@@ -151,6 +152,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         if (transactionBean == null || transactionBean.getBytes() == null
             || transactionBean.getBytes().size() == 0) {
           exit2();
+          return;
         }
         bytes = transactionBean.getBytes();
         transaction = Protocol.Transaction
@@ -159,6 +161,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
             .parseFrom(bytes.get(0));
         if (transaction.getRawData() == null || transaction.getRawData().getContractCount() < 1) {
           exit2();
+          return;
         }
       }
 
@@ -425,6 +428,8 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
           setV(containerBottom, containerTop, confirm);
         } else if (param.getPageIndex() == 1) {
           setV(containerTop, containerBottom, confirm);
+        } else if (param.getPageIndex() == 2) {
+          setV(containerBottom, containerTop, confirm);
         } else {
           exit();
         }

@@ -97,9 +97,9 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                 request.setOwer(StringTronUtil.decode58Check(ownerAddress));
                 GrpcAPI.TransactionExtention transactionExtention = TronAPI.triggerContract2(request);
                 TronAPI.addRequestABIMethod("transferFrom(address,address,uint256)", transactionExtention);
-                // Without a result there is nothing to confirm, so the failure toast is shown and
-                // the flow ends here.
-                if (!transactionExtention.hasResult()) {
+                // Without a successful result there is nothing to confirm, so the failure toast is
+                // shown and the flow ends here.
+                if (!transactionExtention.getResult().getResult()) {
                     mView.runOnUIThread(() -> { mView.setButtonEnable(true); mView.ToastSuc(R.string.create_transaction_fail); });
                     return;
                 }

@@ -134,6 +134,8 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
       bandwidthUnFreezeList = (List<UnFreezeResource>) bundle.getSerializable("bandwidth_unfreeze");
       bandwidthCanFreezeList = (List<UnFreezeResource>) bundle.getSerializable("bandwidth_canfreeze");
       parseLegacyData();
+      // Stores the new local counts, so the first network page starts after the local entries.
+      recordLegacyDataCount();
       type = bundle.getInt("fromtype");
       mSelectAddress = bundle.getString("selectAddress");
       // Any fromtype other than FREEZE_FOR_OTHER opens on bandwidth.
@@ -286,17 +288,16 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
 
     mView.showLoadingPage("");
     mView.setUnFreezeEnable(false);
+    // Rebuilds the selection from the isSelect flags of the current lists, not from the click
+    // listener's lists, on the main thread that changes them, and hands a copy to the job.
+    resetSelectedResourceList();
+    List<DelegatedResourceOutput.DelegatedResource> selectList =
+        new ArrayList<>(isFreezeBandwidth ? bandwidthSelectList : energySelectList);
     // Transactions are built off the main thread. Any exception stops the loop, and the
     // transactions built so far are kept.
     AsyncJob.doInBackground(() -> {
       List<Protocol.Transaction> trxList = new ArrayList<>();
       try {
-        // Rebuilds the selection from the isSelect flags of the current lists, not from the click
-        // listener's lists.
-        resetSelectedResourceList();
-
-        List<DelegatedResourceOutput.DelegatedResource> selectList =
-            isFreezeBandwidth ? bandwidthSelectList : energySelectList;
         for (int i = 0; i < selectList.size(); i++) {
           GrpcAPI.TransactionExtention transactionExtention;
           byte[] rewBytes = StringTronUtil.decode58Check(selectList.get(i).getReceiverAddress());
@@ -311,9 +312,9 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
                 rewBytes, isFreezeBandwidth ? Common.ResourceCode.BANDWIDTH : Common.ResourceCode.ENERGY);
 
           }
-          // Rows with no built transaction are dropped silently. The dialog count covers only the
-          // rows that succeeded.
-          if (transactionExtention != null && transactionExtention.hasResult()) {
+          // Rows with no built transaction, or one the node refused, are dropped silently. The
+          // dialog count covers only the rows that succeeded.
+          if (transactionExtention != null && transactionExtention.getResult().getResult()) {
             trxList.add(transactionExtention.getTransaction());
           }
         }

@@ -261,6 +261,10 @@ public class TransactionDataUtils {
                 }
             }
         }
+        // With no side chain there is no withdraw contract to ask, so no fee.
+        if (sideChain == null) {
+            return 0L;
+        }
         TriggerContractRequest requestBody = new TriggerContractRequest();
         requestBody.setMethodStr("withdrawFee()");
         requestBody.setContractAddrStr(sideChain.sideChainContract);
@@ -442,6 +446,9 @@ public class TransactionDataUtils {
             String result = TronAPI.triggerCallConstant(request);
             JSONObject balance = getParameter(StringTronUtil.isEmpty(result) ? null : getInstance().parserConstantDataByFun(
                     ByteArray.fromHexString(result), "getBalance(uint256[])"));
+            if (balance == null) {
+                return values;
+            }
             // Keys "2" and "3" are read from the decoded return words. Empty values are skipped,
             // so the list can hold fewer than two entries.
             String balance1 = balance.getString(String.valueOf(2));
@@ -474,8 +481,8 @@ public class TransactionDataUtils {
         JSONObject balance = getParameter(StringTronUtil.isEmpty(result) ? null :
                 getInstance().parserConstantDataByFun(ByteArray.fromHexString(result), "balanceOf(uint256)"));
 
-        // Key "0" holds the first decoded return word, i.e. the balance.
-        return balance.getString(String.valueOf(0));
+        // Key "0" holds the first decoded return word, i.e. the balance; an empty answer gives null.
+        return balance == null ? null : balance.getString(String.valueOf(0));
 
     }
 

@@ -104,7 +104,7 @@ public class AssetsHomeModel implements AssetsHomeContract.Model {
             String balance = TransactionDataUtils.getInstance().balanceOf(contract, address);
             return StringTronUtil.isEmpty(balance) ? BigInteger.ZERO : new BigInteger(balance);
         } catch (NullPointerException noAnswer) {
-            // balanceOf dereferences the decoded answer, which is null when the node gives none.
+            // A balance that cannot be read counts as 0, as an empty answer does.
             return BigInteger.ZERO;
         }
     }

@@ -330,8 +330,10 @@ public class AssetsTabTest {
         assertTrue(texts(list).contains("3.5"));
         TokenDetailActivity detail = Screens.open(Screens.nextStarted());
         Screens.click(detail.findViewById(R.id.tv_note_detail));
-        Activity noteScreen = Screens.open(Screens.nextStarted());
-        assertEquals(NoteDetailActivity.class, noteScreen.getClass());
+        Intent started = Screens.nextStarted();
+        assertEquals(NoteDetailActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<NoteDetailActivity> screen = Robolectric.buildActivity(NoteDetailActivity.class, started).setup();
+        Activity noteScreen = screen.get();
         RecyclerView rows = noteScreen.findViewById(R.id.rc_list);
         waitForTexts(rows, t -> t.contains("memo 1"));
         List<String> texts = texts(rows);
@@ -339,5 +341,17 @@ public class AssetsTabTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         Screens.waitFor(() -> Screens.texts(noteScreen.findViewById(R.id.tv_start_block)).size() == 1);
         assertTrue(Screens.texts(noteScreen.findViewById(R.id.tv_start_block)).get(0).endsWith(" 0"));
+
+        // a note that arrives meanwhile is listed when the screen comes back
+        ShieldTokenNoteTxBean note = new ShieldTokenNoteTxBean();
+        note.setAddress(shield.getAddress());
+        note.setTxid("tx3");
+        note.setValue(500_000);
+        note.setMemo("memo 3");
+        note.setTimestamp(1003);
+        notes.insert(note);
+        screen.pause().stop().restart().start().resume();
+        waitForTexts(rows, t -> t.contains("memo 3"));
+        assertEquals(3, rows.getAdapter().getItemCount());
     }
 }

@@ -284,7 +284,8 @@ public class WalletUtils {
         return text;
     }
 
-    private static JSONObject encrypt(byte[] plain, String password) {
+    /** plain encrypted by password in the store's keystore form; decrypt opens it. */
+    public static JSONObject encrypt(byte[] plain, String password) {
         byte[] salt = new byte[32];
         byte[] iv = new byte[16];
         RANDOM.nextBytes(salt);
@@ -302,7 +303,8 @@ public class WalletUtils {
         return crypto;
     }
 
-    private static byte[] decrypt(JSONObject crypto, String password) throws CipherException {
+    /** @throws CipherException on a wrong password or damaged data */
+    public static byte[] decrypt(JSONObject crypto, String password) throws CipherException {
         try {
             byte[] salt = ByteArray.fromHexString(crypto.getString("salt"));
             byte[] derived = SCrypt.generate(password.getBytes(StandardCharsets.UTF_8), salt,

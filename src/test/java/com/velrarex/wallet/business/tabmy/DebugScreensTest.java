@@ -1,10 +1,12 @@
 package com.velrarex.wallet.business.tabmy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,10 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.velrarex.common.utils.ByteArray;
 import org.velrarex.net.SpAPI;
 import org.velrarex.net.WalletUtils;
 import org.velrarex.walletserver.Wallet;
+import org.velrarex.walletserver.WalletPath;
 
 /** The debug screens: export and import of all wallets, the address-book database, JustSwap. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +105,9 @@ public class DebugScreensTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         Screens.waitFor(clipboard::hasPrimaryClip);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(first.getAddress()));
+        String exported = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(exported.contains(first.getAddress()));
+        assertFalse(exported.contains(ByteArray.toHexString(first.getPrivateKey())));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("wallet_store", Context.MODE_PRIVATE)
                 .edit().clear().commit();
@@ -109,6 +117,24 @@ public class DebugScreensTest {
         assertEquals(first.getAddress(), WalletUtils.getWallet("first", MyTabTest.PASSWORD).getAddress());
         assertTrue(WalletUtils.getWallet("watch").isWatchOnly());
         assertEquals(watched, WalletUtils.getWallet("watch").getAddress());
+    }
+
+    @Test
+    public void exportStopsAtAWalletThePasswordDoesNotOpenAndImportOfOtherTextFails() {
+        new ImportWalletModel().saveWallet(false, "other", "Bb12345678",
+                ByteArray.toHexString(new Wallet(MyTabTest.WORDS2, WalletPath.createDefault()).getPrivateKey()), 2);
+        UnInstallHelperActivity helper = Robolectric.buildActivity(UnInstallHelperActivity.class).setup().get();
+        ((EditText) helper.findViewById(R.id.et_password)).setText(MyTabTest.PASSWORD);
+        Screens.click(helper.findViewById(R.id.bt_1));
+        Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("导出失败"));
+        ClipboardManager clipboard = (ClipboardManager) helper.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clipboard.hasPrimaryClip());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "meeting at noon"));
+        Screens.click(helper.findViewById(R.id.bt_2));
+        Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("导入失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -169,16 +195,18 @@ public class DebugScreensTest {
         assertEquals(other, text(swap, R.id.tv_token_address));
     }
 
-    /** Chooses buy or sell, enters the amount and sends. */
+    /** Chooses buy or sell, enters the amount and the wallet's password and sends. */
     private static void trade(JustSwapActivity swap, int side, String amount) {
         Screens.click(swap.findViewById(side));
         ((EditText) swap.findViewById(R.id.et_new_password)).setText(amount);
+        ((EditText) swap.findViewById(R.id.et_password)).setText("Cc24681357");
         Screens.click(swap.findViewById(R.id.bt_send));
     }
 
     @Test
     public void justSwapBuysAndSellsOnTheNodesExchangesAndRefusesAMinimumNoLongerMet() {
         String me = first.getAddress();
+        new ImportWalletModel().saveWallet(false, "first", "Cc24681357", ByteArray.toHexString(first.getPrivateKey()), 2);
         node.createAccount(me, 500_000_000);
         String factory = node.deployExchangeFactory("TXk8rQSAvPvBBNtqSoY6nCfsXWCSSpTVQF");
         node.deployBalanceReader("THgDb8WqH6qsWaze838m4Y154fZNTvQp22");
@@ -196,7 +224,7 @@ public class DebugScreensTest {
         assertEquals(BigInteger.valueOf(10_000_000 + 23_741_486 - 1_149_275), node.trc20BalanceOf(token, me));
         // the reserves read at the start now quote more tokens than 100 TRX buys
         trade(swap, R.id.btn_buy, "100");
-        assertTrue(ShadowLog.getLogsForTag("justswap_Log").stream().anyMatch(log -> log.msg.contains("CONTRACT_EXE_ERROR")));
+        Screens.waitFor(() -> ShadowLog.getLogsForTag("justswap_Log").stream().anyMatch(log -> log.msg.contains("CONTRACT_EXE_ERROR")));
         assertEquals(400_000_000L, node.getAccount(me).getBalance());
     }
 }

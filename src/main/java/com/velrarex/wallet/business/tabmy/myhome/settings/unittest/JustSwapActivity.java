@@ -68,6 +68,8 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     LinearLayout name;
     @BindView(R.id.et_new_password)
     EditText etNewPassword;
+    @BindView(R.id.et_password)
+    EditText etPassword;
     @BindView(R.id.tv_trx)
     TextView tvTrx;
     @BindView(R.id.tv_token)
@@ -117,6 +119,8 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     private String wtrxTokenBalance;
     private boolean isInit;
     private NumberFormat numberFormat;
+    /** The wallet password entered with the last send; the approve and the swap are signed with it. */
+    private String password;
 
     @Override
     protected void onLeftButtonClick() {
@@ -185,19 +189,15 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                     tvTokenName.setText(tokenName);
                 }
                 try {
-                    // If either reserve list has fewer than two entries, the get calls in this log
-                    // line throw before the size check below. The catch then skips the price and
-                    // both balance labels, and isInit still becomes true.
+                    // The reserve lists are logged whole, as either can hold fewer than two entries.
                     LogUtils.i("justswap_Log", "tokenBalance " + tokenBalance +
                             "\n\ttrxBalance " + trxBalance +
                             "\n\twtrxTokenBalance " + wtrxTokenBalance +
                             "\n\texchangeAddress " + exchangeAddress +
                             "\n\twinDecimals " + winDecimals +
                             "\n\twTRXDecimals " + wTRXDecimals +
-                            "\n\twintrxValues " + winValuesList.get(0) +
-                            "\n\twintokenValues " + winValuesList.get(1) +
-                            "\n\twtrxtrxValues " + wtrxValuesList.get(0) +
-                            "\n\twtrxtokenValues " + wtrxValuesList.get(1) +
+                            "\n\twinValues " + winValuesList +
+                            "\n\twtrxValues " + wtrxValuesList +
                             "\n\t");
                     if (winValuesList.size() == 2) {
                         // Reserves arrive in base units. The TRX reserve is in sun, so dividing by
@@ -245,9 +245,10 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                 }
 
                 String text = StringTronUtil.getText(etNewPassword);
+                password = StringTronUtil.getText(etPassword);
                 // status starts as BUY, so sending before pressing buy or sell runs the TRX to
-                // token swap.
-                exchange(status, text);
+                // token swap. The builders read the node, so the exchange runs off the UI thread.
+                runOnThreeThread(() -> exchange(status, text));
                 break;
             }
             case R.id.btn_sell: {
@@ -290,7 +291,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             if (transaction != null && transaction.hasResult() && transaction.hasTransaction() && transaction.getTransaction() != null && !"".equals(transaction.getTransaction())) {
                 runOnThreeThread(() -> {
                     try {
-                        Protocol.Transaction trans = TransactionUtils.sign(transaction.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), "Aa12345678").getECKey());
+                        Protocol.Transaction trans = TransactionUtils.sign(transaction.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), password).getECKey());
                         GrpcAPI.Return aReturn = TronAPI.broadcastTransaction2(trans);
                         if (aReturn != null) {
                             LogUtils.i("justswap_Log", "result:" + JsonFormat.printToString(aReturn));
@@ -320,7 +321,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
                 runOnThreeThread(() -> {
                     try {
-                        Protocol.Transaction trans = TransactionUtils.sign(transaction.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), "Aa12345678").getECKey());
+                        Protocol.Transaction trans = TransactionUtils.sign(transaction.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), password).getECKey());
                         GrpcAPI.Return aReturn = TronAPI.broadcastTransaction2(trans);
                         if (aReturn != null) {
                             LogUtils.i("justswap_Log", "result:" + JsonFormat.printToString(aReturn));
@@ -726,7 +727,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             transactionExtention = TronAPI.triggerContract2(triggerContractRequest);
             if (transactionExtention.hasResult() && transactionExtention.hasTransaction() && transactionExtention.getTransaction() != null && !"".equals(transactionExtention.getTransaction())) {
                 try {
-                    Protocol.Transaction trans = TransactionUtils.sign(transactionExtention.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), "Aa12345678").getECKey());
+                    Protocol.Transaction trans = TransactionUtils.sign(transactionExtention.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), password).getECKey());
                     GrpcAPI.Return aReturn = TronAPI.broadcastTransaction2(trans);
                     if (aReturn != null) {
                         LogUtils.i("justswap_Log", "approve,result:" + JsonFormat.printToString(aReturn));
@@ -962,8 +963,8 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             swapValue.method = "trxToTokenSwapOutput(uint256,uint256)";
         } else if (rightToken1.isTRX) {
             CalcuateSwap.JUSTBuilder builder = new CalcuateSwap.JUSTBuilder();
-            builder.addInputReserve(leftToken1.trxReserve);
-            builder.addOutputReserve(leftToken1.tokenReserve);
+            builder.addInputReserve(leftToken1.tokenReserve);
+            builder.addOutputReserve(leftToken1.trxReserve);
             builder.addInputAmount(rightToken1.inputAmount);
             builder.addSlippage(0.995);
 

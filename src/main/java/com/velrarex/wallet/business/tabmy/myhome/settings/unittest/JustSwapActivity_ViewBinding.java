@@ -32,6 +32,7 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
         target.confirm = Utils.findRequiredViewAsType(source, R.id.confirm, "field 'confirm'", Button.class);
         target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", LinearLayout.class);
         target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
         target.tvTrx = Utils.findRequiredViewAsType(source, R.id.tv_trx, "field 'tvTrx'", TextView.class);
         target.tvToken = Utils.findRequiredViewAsType(source, R.id.tv_token, "field 'tvToken'", TextView.class);
         target.rlSecond = Utils.findRequiredViewAsType(source, R.id.rl_second, "field 'rlSecond'", RelativeLayout.class);
@@ -72,6 +73,7 @@ public class JustSwapActivity_ViewBinding implements Unbinder {
         target.confirm = null;
         target.name = null;
         target.etNewPassword = null;
+        target.etPassword = null;
         target.tvTrx = null;
         target.tvToken = null;
         target.rlSecond = null;

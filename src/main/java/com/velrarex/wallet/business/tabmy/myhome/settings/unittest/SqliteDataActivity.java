@@ -82,6 +82,7 @@ public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel>
       Socket socket = new Socket(node[0], Integer.parseInt(node[1]));
       socket.isConnected();
       long end = System.currentTimeMillis();
+      socket.close();
       LogUtils.i("dana", "test node runtime : "+(end-start));
     } catch (Exception e) {
       LogUtils.i("dana", "test node runtime : "+e.toString());

@@ -77,6 +77,11 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUIThread(() -> {
+                                dismissLoading();
+                                toast("导出失败" + e.getMessage());
+                            });
+                            return;
                         }
                         if (oldWallet == null) {
                             continue;
@@ -88,7 +93,9 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
                         allWalletBean.setAddress(oldWallet.getAddress());
                         String key = ByteArray.toHexString(oldWallet.getPrivateKey());
                         if (!StringTronUtil.isEmpty(key)) {
-                            allWalletBean.setPrivateKey(key);
+                            // The key leaves the app only encrypted by the password given, and the
+                            // import opens it with the password given there.
+                            allWalletBean.setPrivateKey(WalletUtils.encrypt(oldWallet.getPrivateKey(), password).toJSONString());
                         }
                         wallets.add(allWalletBean);
                     }
@@ -112,16 +119,26 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
                     toast("读取完成，准备导入");
                     showLoading("正在导入");
                     runOnThreeThread(() -> {
-                        List<AllWalletBean> list = JSONObject.parseArray(json, AllWalletBean.class);
-                        if (list != null && list.size() != 0) {
-                            ImportWalletModel importWalletModel = new ImportWalletModel();
-                            for (AllWalletBean allWalletBean : list) {
-                                if (allWalletBean.isWatchOnly()) {
-                                    importWalletModel.saveWalletWithObserve(allWalletBean.getWalletName(), allWalletBean.getAddress());
-                                } else {
-                                    importWalletModel.saveWallet(allWalletBean.isShield(), allWalletBean.getWalletName(), password, allWalletBean.getPrivateKey(), 2);
+                        try {
+                            List<AllWalletBean> list = JSONObject.parseArray(json, AllWalletBean.class);
+                            if (list != null && list.size() != 0) {
+                                ImportWalletModel importWalletModel = new ImportWalletModel();
+                                for (AllWalletBean allWalletBean : list) {
+                                    if (allWalletBean.isWatchOnly()) {
+                                        importWalletModel.saveWalletWithObserve(allWalletBean.getWalletName(), allWalletBean.getAddress());
+                                    } else {
+                                        String key = ByteArray.toHexString(WalletUtils.decrypt(JSONObject.parseObject(allWalletBean.getPrivateKey()), password));
+                                        importWalletModel.saveWallet(allWalletBean.isShield(), allWalletBean.getWalletName(), password, key, 2);
+                                    }
                                 }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            runOnUIThread(() -> {
+                                dismissLoading();
+                                toast("导入失败" + e.getMessage());
+                            });
+                            return;
                         }
                         runOnUIThread(() -> {
                             dismissLoading();

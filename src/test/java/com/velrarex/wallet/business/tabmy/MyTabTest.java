@@ -24,6 +24,8 @@ import com.velrarex.wallet.business.tabmy.myhome.ChainSettingActivity;
 import com.velrarex.wallet.business.tabmy.myhome.settings.ServerSelectActivity;
 import com.velrarex.wallet.business.tabmy.myhome.settings.UnitTestActivity;
 import com.velrarex.wallet.business.tabmy.walletmanage.manager.WalletManagerActivity;
+import com.velrarex.wallet.db.Controller.ShieldTokenNoteTxController;
+import com.velrarex.wallet.db.bean.ShieldTokenNoteTxBean;
 
 import java.util.Arrays;
 
@@ -33,11 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.velrarex.common.utils.ByteArray;
 import org.velrarex.net.SpAPI;
 import org.velrarex.net.WalletUtils;
+import org.velrarex.walletserver.ShieldWallet;
 import org.velrarex.walletserver.Wallet;
 import org.velrarex.walletserver.WalletPath;
 
@@ -150,5 +154,25 @@ public class MyTabTest {
         tap(list, secondRow.findViewById(R.id.tv_address));
         assertEquals("second", SpAPI.THIS.getSelectedWallet());
         assertTrue(manager.isFinishing());
+    }
+
+    @Test
+    public void shieldManagerShowsTheUnspentNotesOfEachShieldWallet() throws Exception {
+        ShieldWallet shield = new ShieldWallet(WORDS1, WalletPath.createDefault());
+        shield.setWalletName("hidden");
+        WalletUtils.saveWallet(shield, PASSWORD);
+        long[] values = {1_500_000, 2_000_000, 4_000_000};
+        for (int i = 0; i < values.length; i++) {
+            ShieldTokenNoteTxBean note = new ShieldTokenNoteTxBean();
+            note.setAddress(shield.getAddress());
+            note.setTxid("tx" + i);
+            note.setValue(values[i]);
+            note.setIs_spend(i == 2);
+            ShieldTokenNoteTxController.getInstance(RuntimeEnvironment.getApplication()).insert(note);
+        }
+        Screens.click(myTab().findViewById(R.id.shield_wallet_manager));
+        WalletManagerActivity manager = Screens.open(Screens.nextStarted());
+        RecyclerView list = manager.findViewById(R.id.rc_list_open);
+        Screens.waitFor(() -> Screens.texts(list).contains("3.5 TRZ"));
     }
 }

@@ -100,8 +100,10 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
     @Override
     public void getData() {
         // With no public addresses, for example in shield-manage mode where addData adds none,
-        // nothing is requested. The loading view is dismissed after one second.
+        // nothing is requested: only the shield balances are read from the local notes. The
+        // loading view is dismissed after one second.
         if (walletListsAddress.size() == 0) {
+            getShieldBalance();
             handler.postDelayed(() -> {
                 if (mView != null) {
                     mView.dismissLoading();
@@ -168,11 +170,12 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
 
     @Override
     public void onResponse(String tag, AccountBlanceOutput response) {
-        // An error code or an empty balance list returns before dismissLoading. The loading state
-        // stays until a retry or another call.
+        // An error code or an empty balance list counts as a failure: the failed-load state and
+        // the retries of onFailure.
         if (response == null || response.getCode() != 0 || response.getData() == null
             || response.getData().getBalanceList() == null
             || response.getData().getBalanceList().size() == 0) {
+            onFailure(tag, response == null ? null : response.getMessage());
             return;
         }
         double totalBalance = response.getData().getTotalBalance();
@@ -708,7 +711,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
             if (!TextUtils.isEmpty(text.toString())) {
                 setDealSignCount(text);
             } else {
-                mView.updateWaitSignCount(0);
+                mView.runOnUIThread(() -> mView.updateWaitSignCount(0));
             }
 
         }
@@ -790,13 +793,15 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
                 .getLocalData(walletListsAddress);
             // Local data replaces the map only while nothing has been filled in yet, so cached
             // values never overwrite shield or server balances. The whole map reference is
-            // swapped, not merged.
-            if ((blanceList == null || blanceList.size() == 0) && localData != null &&
-                localData.size() != 0) {
-                blanceList = localData;
-                this.total = mModel.getTotalTRX();
-                mView.runOnUIThread(() -> updateAdapter());
-            }
+            // swapped, not merged, on the UI thread, where the server's balances are put.
+            mView.runOnUIThread(() -> {
+                if ((blanceList == null || blanceList.size() == 0) && localData != null &&
+                    localData.size() != 0) {
+                    blanceList = localData;
+                    this.total = mModel.getTotalTRX();
+                    updateAdapter();
+                }
+            });
         });
     }
 }

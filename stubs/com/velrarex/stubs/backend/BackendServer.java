@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -61,7 +62,7 @@ public final class BackendServer {
     private final Map<String, Long> rewards = new HashMap<>();
     private final List<Delegation> delegations = new ArrayList<>();
     private final Map<Integer, Dapp> dapps = new LinkedHashMap<>();
-    private final Map<Integer, List<Integer>> dappSections = new LinkedHashMap<>();
+    private final List<Map.Entry<Integer, List<Integer>>> dappSections = new ArrayList<>();
     private final Map<String, List<Dapp>> dappHistory = new HashMap<>();
     private final List<JsonObject> dappRecords = new ArrayList<>();
     private final Map<String, Long> createBlocks = new HashMap<>();
@@ -228,7 +229,7 @@ public final class BackendServer {
         delegations.add(d);
     }
 
-    /** A DApp on the home page in the section of that row type (0 head ... 4 scroll). */
+    /** A DApp on the home page in the last section of that row type (0 head ... 4 scroll). */
     public synchronized void addDapp(int sectionType, int id, String name, String homeUrl,
             String imageUrl, String slogan) {
         Dapp d = new Dapp();
@@ -239,7 +240,20 @@ public final class BackendServer {
         d.slogan = slogan;
         d.isAnonymous = 1;
         dapps.put(id, d);
-        dappSections.computeIfAbsent(sectionType, k -> new ArrayList<>()).add(id);
+        Map.Entry<Integer, List<Integer>> section = null;
+        for (Map.Entry<Integer, List<Integer>> s : dappSections) {
+            section = s.getKey() == sectionType ? s : section;
+        }
+        if (section == null) {
+            addDappSection(sectionType);
+            section = dappSections.get(dappSections.size() - 1);
+        }
+        section.getValue().add(id);
+    }
+
+    /** Starts another section of that row type after the others, as the home may list a type twice. */
+    public synchronized void addDappSection(int sectionType) {
+        dappSections.add(new AbstractMap.SimpleEntry<>(sectionType, new ArrayList<>()));
     }
 
     /** The address used the DApp (by id) now: it moves to the top of its history. */
@@ -576,7 +590,7 @@ public final class BackendServer {
 
     private Object dappHome() {
         List<Map<String, Object>> sections = new ArrayList<>();
-        for (Map.Entry<Integer, List<Integer>> s : dappSections.entrySet()) {
+        for (Map.Entry<Integer, List<Integer>> s : dappSections) {
             List<Map<String, Object>> items = new ArrayList<>();
             for (int id : s.getValue()) {
                 Dapp d = dapps.get(id);

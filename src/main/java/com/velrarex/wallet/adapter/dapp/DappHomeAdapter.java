@@ -97,8 +97,8 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    // Only the most recently created holder of each type is kept in a field, and onBindViewHolder
-    // binds through those fields.
+    // Only the most recently created holder of each type is kept in a field; onBindViewHolder
+    // binds the holder it is given.
     switch (viewType) {
       case TYPE_HEAD:
         dappHomeHeadHolder = new DappHomeHeadHolder(
@@ -135,15 +135,16 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof DappHomeHeadHolder) {
-      dappHomeHeadHolder.bindView(list.get(position), fragmentManager);
+      ((DappHomeHeadHolder) holder).bindView(list.get(position), fragmentManager);
       // Posted after every head bind so subscribers of "dapp_innerviewpager" can react to the
       // refreshed pager.
       rxManager.post("dapp_innerviewpager", "");
     }
     if (holder instanceof DappHomeHotHolder) {
-      dappHomeHotHolder.bindView(list.get(position));
+      ((DappHomeHotHolder) holder).bindView(list.get(position));
     }
     if (holder instanceof SingleBannerHolder) {
+      SingleBannerHolder singleBannerHolder = (SingleBannerHolder) holder;
       // The single banner reads only the first data entry, so the data list must not be empty.
       DappHomeBean.DataBeanXXX.DappBean.DataBeanXX dataBeanX = (DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(0);
       ImageUtils.imageLoad_background(singleBannerHolder.simpleDraweeView, dataBeanX.getImage_url());
@@ -158,6 +159,7 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       });
     }
     if (holder instanceof DobleBannerHolder) {
+      DobleBannerHolder dobleBannerHolder = (DobleBannerHolder) holder;
       // The double banner reads entries 0 and 1, so at least two entries are required.
       DappHomeBean.DataBeanXXX.DappBean.DataBeanXX dataBeanX = (DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(0);
       ImageUtils.imageLoad_background(dobleBannerHolder.tvFirstBanner, dataBeanX.getImage_url());
@@ -183,6 +185,7 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       ((DappHomeScollHolder) holder).bindView(list.get(position));
     }
     if (holder instanceof BottomHolder) {
+      BottomHolder bottomHolder = (BottomHolder) holder;
       // The bottom row ignores list data and always opens DappCommitActivity when tapped.
       bottomHolder.ivbottom.setText(mContext.getString(R.string.commit_dapp));
       bottomHolder.llBottom.setOnClickListener(new View.OnClickListener() {

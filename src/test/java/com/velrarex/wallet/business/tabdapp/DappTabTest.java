@@ -26,6 +26,7 @@ import com.velrarex.stubs.backend.BackendServer;
 import com.velrarex.stubs.node.StubNode;
 import com.velrarex.wallet.R;
 import com.velrarex.wallet.Screens;
+import com.velrarex.wallet.adapter.dapp.DappHomeAdapter;
 import com.velrarex.wallet.business.maintab.MainTabActivity;
 import com.velrarex.wallet.business.tabassets.web.CommonWebActivityV3;
 import com.velrarex.wallet.business.tabdapp.dappcommit.DappCommitActivity;
@@ -122,6 +123,41 @@ public class DappTabTest {
         Screens.waitFor(() -> list.findViewById(R.id.ll_bottom) != null);
         Screens.click(list.findViewById(R.id.ll_bottom));
         assertEquals(DappCommitActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHeadPagesSwipeToTheLastOne() throws Exception {
+        for (int i = 1; i <= 3; i++) {
+            backend.addDapp(0, i, "Head " + i, "http://127.0.0.1/h" + i, "", "");
+        }
+        RecyclerView list = dappTab(Robolectric.buildActivity(MainTabActivity.class).setup().get())
+                .findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> list.findViewById(R.id.view_pager) != null);
+        ViewPager head = list.findViewById(R.id.view_pager);
+        head.setCurrentItem(2, false);
+        assertEquals(2, head.getChildCount());
+    }
+
+    @Test
+    public void eachBannerRowOpensItsOwnDappAsTheListScrolls() throws Exception {
+        for (int i = 1; i <= 16; i++) {
+            int type = i % 2 == 1 ? DappHomeAdapter.TYPE_BANNER_ONE : DappHomeAdapter.TYPE_BANNER_TWO;
+            backend.addDappSection(type);
+            backend.addDapp(type, 10 * i, "B" + i, "http://127.0.0.1/b" + i, "", "");
+            backend.addDapp(type, 10 * i + 1, "C" + i, "http://127.0.0.1/c" + i, "", "");
+        }
+        RecyclerView list = dappTab(Robolectric.buildActivity(MainTabActivity.class).setup().get())
+                .findViewById(R.id.recycler_view);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 17);
+        for (int i = 0; i < 16; i++) {
+            int row = i;
+            list.scrollToPosition(row);
+            Screens.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+            View banner = list.findViewHolderForAdapterPosition(row).itemView;
+            Screens.click(banner.findViewById(row % 2 == 0 ? R.id.simple_drawee_view : R.id.tv_second_banner));
+            String url = Screens.nextStarted().getStringExtra("url");
+            assertEquals("http://127.0.0.1/" + (row % 2 == 0 ? "b" : "c") + (row + 1), url);
+        }
     }
 
     private static DAppHistoryAdapter adapterOf(Fragment fragment) {

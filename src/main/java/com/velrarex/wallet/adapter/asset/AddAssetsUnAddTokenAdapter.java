@@ -216,7 +216,7 @@ public class AddAssetsUnAddTokenAdapter
 
   @Override
   public int getItemCount() {
-    // This check matters because notifyData(tokens, offset) can set mTokenList to null.
+    // notifyData(tokens, offset) stores an empty list for a null one, so this is only a guard.
     return mTokenList == null ? 0 : mTokenList.size();
   }
 
@@ -237,11 +237,11 @@ public class AddAssetsUnAddTokenAdapter
   }
 
   /**
-   * Keeps the caller's list itself, not a copy, so later changes to it show up here. A null list
-   * yields zero items. offset is only logged.
+   * Keeps a copy of the caller's list (the beans themselves are shared), so a later notifyData
+   * clears only the copy. A null list yields zero items. offset is only logged.
    */
   public void notifyData(List<UnAddedTokenBean> tokens , int offset) {
-    mTokenList = tokens;
+    mTokenList = tokens == null ? new ArrayList<>() : new ArrayList<>(tokens);
     if (tokens != null){
       LogUtils.d(TAG, "tokens.size()" +tokens.size());
     }

@@ -331,6 +331,7 @@ public class AssetsHomeAdapter extends RecyclerView.Adapter {
                                     GrpcAPI.AccountResourceMessage accountNetMessage,
                                     AssetsHomeData assetsHomeData, int newAssetsCount) {
         Wallet wallet = WalletUtils.getSelectedWallet();
+        this.newAssetsCount = newAssetsCount;
         notify(wallet, account, accountNetMessage, assetsHomeData, true);
     }
 

@@ -388,13 +388,18 @@ public class AssetsHomeInnerTokenAdapter extends
     // With no earlier snapshot there is nothing to diff against, so the whole list is redrawn.
     if (oldData == null) {
       LogUtils.w("whs", "InnerAdapter: oldData = null");
+      if (data != null) {
+        mTokenList = data.token;
+      }
       notifyDataSetChanged();
     } else {
-      new AssetsDiffCallback().setDataPair(oldData.token, data.token);
+      AssetsDiffCallback callback = new AssetsDiffCallback();
+      callback.setDataPair(oldData.token, data.token);
       DiffUtil.DiffResult diffResult = DiffUtil
-          .calculateDiff(new AssetsDiffCallback());
+          .calculateDiff(callback);
       diffResult.dispatchUpdatesTo(this);
       mTokenList = data.token;
+      oldData = data;
     }
   }
 

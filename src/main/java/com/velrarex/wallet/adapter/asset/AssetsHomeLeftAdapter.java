@@ -41,7 +41,7 @@ public class AssetsHomeLeftAdapter extends RecyclerView.Adapter<AssetsHomeLeftAd
     private double pow;
     /**
      * numberFormat uses the US locale with up to 7 fraction digits for the balances shown. nf uses
-     * the default locale with 6 fraction digits and no grouping, and only rounds a TRC10 price
+     * the US locale too, with 6 fraction digits and no grouping, and only rounds a TRC10 price
      * before it is parsed back.
      */
     private final NumberFormat numberFormat;
@@ -53,7 +53,7 @@ public class AssetsHomeLeftAdapter extends RecyclerView.Adapter<AssetsHomeLeftAd
         this.tRC10PriceOutputList = tRC10PriceOutputList;
         numberFormat = NumberFormat.getNumberInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(7);
-        nf = NumberFormat.getInstance();
+        nf = NumberFormat.getInstance(Locale.US);
         nf.setMaximumFractionDigits(6);
         nf.setGroupingUsed(false);
     }
@@ -79,9 +79,8 @@ public class AssetsHomeLeftAdapter extends RecyclerView.Adapter<AssetsHomeLeftAd
             holder.assetsName.setText("TRX");
             holder.ivLogo.setImageResource(R.mipmap.trx);
             holder.assetsCount.setText(numberFormat.format(balance));
-            holder.assetsPrice.setVisibility(View.VISIBLE);
-            // The price text is only written when the TRX price is positive, but the row is made
-            // visible either way.
+            // Without a positive TRX price there is no value to show, so the price row is hidden.
+            holder.assetsPrice.setVisibility(trx_price.getPrice() > 0 ? View.VISIBLE : View.GONE);
             if (trx_price.getPrice() > 0) {
                 holder.assetsPrice.setText("≈" + (SpAPI.THIS.isUsdPrice() ? "$" : "￥") + StringTronUtil.formatNumber3(balance * trx_price.getPrice()));
             }

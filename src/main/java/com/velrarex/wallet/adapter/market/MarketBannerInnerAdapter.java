@@ -67,8 +67,12 @@ public class MarketBannerInnerAdapter extends RecyclerView.Adapter {
         viewHolder.bind(bannerItemBean);
         // The position is read when the click happens, not at bind time, so the tapped item
         // matches what the row shows after it is rebound. The list captured here is the one from
-        // this bind.
-        holder.itemView.setOnClickListener(l -> viewHolder.onClick(data.get(holder.getAdapterPosition() % data.size())));
+        // this bind. A tap while a data change is pending (no position yet) is ignored.
+        holder.itemView.setOnClickListener(l -> {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                viewHolder.onClick(data.get(holder.getAdapterPosition() % data.size()));
+            }
+        });
     }
 
     @Override

@@ -155,6 +155,7 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
                 backgroundRes = R.drawable.ripple_shadow11;
                 innerLayoutLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 innerLayoutLp.topMargin = DensityUtils.dp2px(mContext, 5);
+                innerLayoutLp.bottomMargin = DensityUtils.dp2px(mContext, 0);
                 rootLayoutLp.height = DensityUtils.dp2px(mContext, 115);
             } else if (position == mList.size() - 1) {
                 backgroundRes = R.drawable.ripple_shadow33;
@@ -165,6 +166,7 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
             } else {
                 backgroundRes = R.drawable.ripple_shadow22;
                 innerLayoutLp.addRule(RelativeLayout.CENTER_VERTICAL);
+                innerLayoutLp.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                 innerLayoutLp.topMargin = DensityUtils.dp2px(mContext, 0);
                 innerLayoutLp.bottomMargin = DensityUtils.dp2px(mContext, 5);
                 rootLayoutLp.height = DensityUtils.dp2px(mContext, 110);

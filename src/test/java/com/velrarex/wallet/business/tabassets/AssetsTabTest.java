@@ -37,6 +37,7 @@ import com.velrarex.wallet.db.bean.ShieldTokenNoteTxBean;
 import java.math.BigInteger;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 
 import org.junit.After;
@@ -216,6 +217,22 @@ public class AssetsTabTest {
         slow.pause().stop().destroy();
         main.pause().resume();
         waitForTexts(list, t -> t.contains("CPR") && !t.contains("SLV"));
+    }
+
+    @Test
+    public void theTrc10PageValuesAFractionalPriceOnACommaLocale() throws Exception {
+        backend.setTrc10Price(trc10, 2.5);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ViewPager pages = Robolectric.buildActivity(MyAllAssetsActivity.class).setup().get().findViewById(R.id.viewpager);
+            pages.setCurrentItem(1);
+            RecyclerView trc10Page = (RecyclerView) pages.getChildAt(1);
+            waitForTexts(trc10Page, t -> t.contains("Gold"));
+            assertTrue(Screens.texts(row(trc10Page, "Gold")).toString(), Screens.texts(row(trc10Page, "Gold")).contains("\u2248$250"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** The all-assets screen's every-token page, shown. */

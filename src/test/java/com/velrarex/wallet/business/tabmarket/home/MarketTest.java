@@ -1,6 +1,7 @@
 package com.velrarex.wallet.business.tabmarket.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,6 +103,12 @@ public class MarketTest {
         Screens.click(vote.itemView);
         assertEquals("com.velrarex.wallet.business.tabassets.vote.VoteNewActivity",
                 Screens.nextStarted().getComponent().getClassName());
+
+        // A tap while the banners reload, before the list is laid out again, is ignored.
+        home.onPullToRefresh();
+        Screens.waitFor(() -> vote.getAdapterPosition() == RecyclerView.NO_POSITION);
+        Screens.click(vote.itemView);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -127,7 +127,10 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
                                     if (allWalletBean.isWatchOnly()) {
                                         importWalletModel.saveWalletWithObserve(allWalletBean.getWalletName(), allWalletBean.getAddress());
                                     } else {
-                                        String key = ByteArray.toHexString(WalletUtils.decrypt(JSONObject.parseObject(allWalletBean.getPrivateKey()), password));
+                                        // An earlier export holds the plain key, this one's the key encrypted by the password.
+                                        String privateKey = allWalletBean.getPrivateKey();
+                                        String key = privateKey != null && privateKey.startsWith("{")
+                                                ? ByteArray.toHexString(WalletUtils.decrypt(JSONObject.parseObject(privateKey), password)) : privateKey;
                                         importWalletModel.saveWallet(allWalletBean.isShield(), allWalletBean.getWalletName(), password, key, 2);
                                     }
                                 }

@@ -66,19 +66,19 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    * Clears RxManager subscriptions and forwards to the head and hot holders. Either holder may be
    * null if its row was never created.
    */
-  public void onDestory() {
+  public void onDestroy() {
     if (rxManager != null) {
       rxManager.clear();
     }
     if (dappHomeHotHolder != null) {
-      dappHomeHotHolder.onDestory();
+      dappHomeHotHolder.onDestroy();
     }
     if (dappHomeHeadHolder != null) {
-      dappHomeHeadHolder.onDestory();
+      dappHomeHeadHolder.onDestroy();
     }
   }
 
-  public void notiifyData(List<FormateDappBean> list) {
+  public void notifyData(List<FormateDappBean> list) {
     this.list = list;
     notifyDataSetChanged();
   }

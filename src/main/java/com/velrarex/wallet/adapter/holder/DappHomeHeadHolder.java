@@ -58,7 +58,7 @@ public class DappHomeHeadHolder extends BaseHolder {
     }
 
     /** Drops the pager's listeners (the indicator's and the taps'). */
-    public void onDestory() {
+    public void onDestroy() {
         viewPager.clearOnPageChangeListeners();
         viewPager.setOnTouchListener(null);
     }

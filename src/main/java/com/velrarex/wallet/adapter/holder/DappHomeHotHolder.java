@@ -34,7 +34,7 @@ public class DappHomeHotHolder extends RecyclerView.ViewHolder {
         showDapps(context, dapps, bean.getBean().getData());
     }
 
-    public void onDestory() {
+    public void onDestroy() {
         dapps.removeAllViews();
     }
 

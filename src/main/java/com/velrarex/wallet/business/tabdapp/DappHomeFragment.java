@@ -87,7 +87,7 @@ public class DappHomeFragment extends BaseFragment<DappHomePresenter, DappHomeMo
         loaded = true;
         rcFrame.refreshComplete();
         noNetView.setVisibility(View.GONE);
-        adapter.notiifyData(rows);
+        adapter.notifyData(rows);
     }
 
     /** With nothing shown yet, the no-net view offers a reload; otherwise the rows stay. */
@@ -103,7 +103,7 @@ public class DappHomeFragment extends BaseFragment<DappHomePresenter, DappHomeMo
 
     @Override
     public void onDestroyView() {
-        adapter.onDestory();
+        adapter.onDestroy();
         dappUtils.destory();
         super.onDestroyView();
     }

@@ -157,7 +157,7 @@ public class BatchVoteHeaderHolder extends BaseHolder {
             dialog.dismiss();
           }
         })
-        .setCancleBt(R.string.temporarily, new View.OnClickListener() {
+        .setCancelBt(R.string.temporarily, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             dialog.dismiss();

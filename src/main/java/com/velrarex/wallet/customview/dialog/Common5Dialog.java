@@ -28,7 +28,7 @@ public class Common5Dialog extends BaseCommonDialog {
         return this;
     }
 
-    public Common5Dialog setCancleBt(int textResId, View.OnClickListener listener) {
+    public Common5Dialog setCancelBt(int textResId, View.OnClickListener listener) {
         setCancel(context.getString(textResId), listener);
         return this;
     }

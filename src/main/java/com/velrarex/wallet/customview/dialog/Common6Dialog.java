@@ -28,7 +28,7 @@ public class Common6Dialog extends BaseCommonDialog {
         return this;
     }
 
-    public Common6Dialog setCancleBt(int textResId, View.OnClickListener listener) {
+    public Common6Dialog setCancelBt(int textResId, View.OnClickListener listener) {
         setCancel(context.getString(textResId), listener);
         return this;
     }

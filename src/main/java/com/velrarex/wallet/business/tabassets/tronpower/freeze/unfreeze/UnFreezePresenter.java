@@ -457,7 +457,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
                 ParamBuildUtils.getUnFreezeTransactionParamBuilder(type, haveOwnPers, trxList), isSpecialCreate);
             dialog.dismiss();
           }
-        }).setCancleBt(R.string.cancle, new View.OnClickListener() {
+        }).setCancelBt(R.string.cancle, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             dialog.dismiss();

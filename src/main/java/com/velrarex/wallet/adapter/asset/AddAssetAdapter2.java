@@ -205,8 +205,8 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
         return;
       }
 
-      RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
-      ViewGroup.LayoutParams layoutParams = mainView.getLayoutParams();
+      RelativeLayout.LayoutParams innerLayoutParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
+      ViewGroup.LayoutParams mainLayoutParams = mainView.getLayoutParams();
 
       // background and margins depend on the position in the list
       int bgId;
@@ -214,29 +214,29 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
       // margin, the last row 20dp, and middle rows are centred at 85dp tall instead of 100dp.
       if (unAddedTokens.size() == 1) {
         bgId = R.drawable.ripple_shadow0;
-        relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        relativeLayout.topMargin = DensityUtils.dp2px(mContext, 28);
-        layoutParams.height = DensityUtils.dp2px(mContext, 100);
+        innerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 28);
+        mainLayoutParams.height = DensityUtils.dp2px(mContext, 100);
       } else if (position == 0) {
         bgId = R.drawable.ripple_shadow1;
-        relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        relativeLayout.topMargin = DensityUtils.dp2px(mContext, 38);
-        layoutParams.height = DensityUtils.dp2px(mContext, 100);
+        innerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 38);
+        mainLayoutParams.height = DensityUtils.dp2px(mContext, 100);
       } else if (position == unAddedTokens.size() - 1) {
         bgId = R.drawable.ripple_shadow3;
-        relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        relativeLayout.topMargin = DensityUtils.dp2px(mContext, 20);
-        layoutParams.height = DensityUtils.dp2px(mContext, 100);
+        innerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 20);
+        mainLayoutParams.height = DensityUtils.dp2px(mContext, 100);
       } else {
         bgId = R.drawable.ripple_shadow2;
-        relativeLayout.addRule(RelativeLayout.CENTER_VERTICAL);
-        relativeLayout.topMargin = DensityUtils.dp2px(mContext, 0);
-        layoutParams.height = DensityUtils.dp2px(mContext, 85);
+        innerLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 0);
+        mainLayoutParams.height = DensityUtils.dp2px(mContext, 85);
       }
 
-      innerLayout.setLayoutParams(relativeLayout);
+      innerLayout.setLayoutParams(innerLayoutParams);
       mainView.setBackgroundResource(bgId);
-      mainView.setLayoutParams(layoutParams);
+      mainView.setLayoutParams(mainLayoutParams);
 
       // The layout rules and margins set above are never reset. Keeping this holder out of reuse
       // stops them from carrying over to another row.
@@ -280,15 +280,15 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
       switchIv.setTag(tokenBean);
 
       //switch button
-      RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) switchIv.getLayoutParams();
+      RelativeLayout.LayoutParams switchLayoutParams = (RelativeLayout.LayoutParams) switchIv.getLayoutParams();
       // The 7dp (selected) and 15dp (unselected) margins must match the values set in the click
       // handler.
       if (tokenBean.isSelected) {
-        relativeLayoutParams.rightMargin = DensityUtils.dp2px(mContext, 7);
+        switchLayoutParams.rightMargin = DensityUtils.dp2px(mContext, 7);
       } else {
-        relativeLayoutParams.rightMargin = DensityUtils.dp2px(mContext, 15);
+        switchLayoutParams.rightMargin = DensityUtils.dp2px(mContext, 15);
       }
-      switchIv.setLayoutParams(relativeLayoutParams);
+      switchIv.setLayoutParams(switchLayoutParams);
 
       TouchDelegateUtils.expandViewTouchDelegate(switchIv, 10, 10, 10, 10);
       switchIv.setOnClickListener(new View.OnClickListener() {
@@ -305,16 +305,16 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
             switchIv.setSelected(false);
           }
 
-          RelativeLayout.LayoutParams relativeLayout = (RelativeLayout.LayoutParams) v.getLayoutParams();
+          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
           if (bean.isSelected) {
             switchIv.setSelected(true);
-            relativeLayout.rightMargin = DensityUtils.dp2px(mContext, 7);
+            layoutParams.rightMargin = DensityUtils.dp2px(mContext, 7);
           } else {
             switchIv.setSelected(false);
-            relativeLayout.rightMargin = DensityUtils.dp2px(mContext, 15);
+            layoutParams.rightMargin = DensityUtils.dp2px(mContext, 15);
           }
 
-          v.setLayoutParams(relativeLayout);
+          v.setLayoutParams(layoutParams);
         }
       });
       // The name gets a larger touch area (20 each side) than the switch (10).
@@ -365,11 +365,11 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
 
       //background
       mainView.setBackground(context.getDrawable(R.drawable.ripple_shadow1));
-      RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
+      RelativeLayout.LayoutParams innerLayoutParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
       if (position == 0) {
-        relativeLayoutParams.topMargin = DensityUtils.dp2px(context, 15);
+        innerLayoutParams.topMargin = DensityUtils.dp2px(context, 15);
       } else if (position == mAddTokensSize - 1) {
-        relativeLayoutParams.bottomMargin = DensityUtils.dp2px(context, 18);
+        innerLayoutParams.bottomMargin = DensityUtils.dp2px(context, 18);
         mainView.setBackground(context.getDrawable(R.drawable.ripple_shadow3));
       } else {
         mainView.setBackground(context.getDrawable(R.drawable.ripple_shadow2));
@@ -430,14 +430,14 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
         assetsCountTv.setText(mNumberFormat.format(tokenBean.balance));
         switchIv.setSelected(tokenBean.isSelected);
 
-        RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) switchIv.getLayoutParams();
+        RelativeLayout.LayoutParams switchLayoutParams = (RelativeLayout.LayoutParams) switchIv.getLayoutParams();
         // Same margins as the click handler below: 7dp when selected, 15dp when not.
         if (tokenBean.isSelected) {
-          rl.rightMargin = DensityUtils.dp2px(context, 7);
+          switchLayoutParams.rightMargin = DensityUtils.dp2px(context, 7);
         } else {
-          rl.rightMargin = DensityUtils.dp2px(context, 15);
+          switchLayoutParams.rightMargin = DensityUtils.dp2px(context, 15);
         }
-        switchIv.setLayoutParams(rl);
+        switchIv.setLayoutParams(switchLayoutParams);
 
         TouchDelegateUtils.expandViewTouchDelegate(switchIv, 10, 10, 10, 10);
         switchIv.setTag(tokenBean);
@@ -447,15 +447,15 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
           // Flips the flag on the bean held in mAddedTokens, not on a copy.
           bean.isSelected = !bean.isSelected;
 
-          RelativeLayout.LayoutParams rl1 = (RelativeLayout.LayoutParams) v.getLayoutParams();
+          RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
           if (bean.isSelected) {
             switchIv.setSelected(true);
-            rl1.rightMargin = DensityUtils.dp2px(context, 7);
+            layoutParams.rightMargin = DensityUtils.dp2px(context, 7);
           } else {
             switchIv.setSelected(false);
-            rl1.rightMargin = DensityUtils.dp2px(context, 15);
+            layoutParams.rightMargin = DensityUtils.dp2px(context, 15);
           }
-          v.setLayoutParams(rl1);
+          v.setLayoutParams(layoutParams);
         });
       }
       TouchDelegateUtils.expandViewTouchDelegate(assetsNameTv, 10, 10, 10, 10);

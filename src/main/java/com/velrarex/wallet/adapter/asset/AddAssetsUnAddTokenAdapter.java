@@ -88,8 +88,7 @@ public class AddAssetsUnAddTokenAdapter
     if (mToken == null) {
       return;
     }
-    // Holds a background drawable id, despite its name.
-    int shortName;
+    int backgroundRes;
 
     RelativeLayout.LayoutParams innerLayoutParams =
         (RelativeLayout.LayoutParams) holder.innerLayout.getLayoutParams();
@@ -98,22 +97,22 @@ public class AddAssetsUnAddTokenAdapter
     // row 20dp. These rows are 100dp tall and aligned to the top. Middle rows are 85dp tall and
     // centered vertically.
     if (mTokenList.size() == 1) {
-      shortName = R.drawable.ripple_shadow0;
+      backgroundRes = R.drawable.ripple_shadow0;
       innerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 28);
       mainLayoutParams.height = DensityUtils.dp2px(mContext, 100);
     } else if (position == 0) {
-      shortName = R.drawable.ripple_shadow1;
+      backgroundRes = R.drawable.ripple_shadow1;
       innerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 38);
       mainLayoutParams.height = DensityUtils.dp2px(mContext, 100);
     } else if (position == mTokenList.size() - 1) {
-      shortName = R.drawable.ripple_shadow3;
+      backgroundRes = R.drawable.ripple_shadow3;
       innerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 20);
       mainLayoutParams.height = DensityUtils.dp2px(mContext, 100);
     } else {
-      shortName = R.drawable.ripple_shadow2;
+      backgroundRes = R.drawable.ripple_shadow2;
       innerLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
       innerLayoutParams.topMargin = DensityUtils.dp2px(mContext, 0);
       mainLayoutParams.height = DensityUtils.dp2px(mContext, 85);
@@ -121,7 +120,7 @@ public class AddAssetsUnAddTokenAdapter
 
     // Setting the params back applies the changed height and margins.
     holder.innerLayout.setLayoutParams(innerLayoutParams);
-    holder.mainView.setBackgroundResource(shortName);
+    holder.mainView.setBackgroundResource(backgroundRes);
     holder.mainView.setLayoutParams(mainLayoutParams);
     holder.setIsRecyclable(false);
     int type = mToken.type;

@@ -90,17 +90,17 @@ public class AssetsHomeLeftAdapter extends RecyclerView.Adapter<AssetsHomeLeftAd
             }
             token = tokens.get(position - 1);
             if (tRC10PriceOutputList != null && tRC10PriceOutputList.size() != 0) {
-                for (TRC10PriceOutput.DataBean s :
+                for (TRC10PriceOutput.DataBean priceData :
                         tRC10PriceOutputList) {
                     // Reset for every entry, so when nothing matches the loop ends with 0. The
                     // break keeps the matched price.
                     trc10price = 0.0d;
                     // The numeric token id is compared as a string against first_token_id.
-                    if (("" + token.getId()).equals(s.first_token_id)) {
+                    if (("" + token.getId()).equals(priceData.first_token_id)) {
                         try {
                             // If parsing the formatted price fails, trc10price stays 0 and the
                             // price row is hidden.
-                            trc10price = Double.valueOf(nf.format(s.price));
+                            trc10price = Double.valueOf(nf.format(priceData.price));
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }

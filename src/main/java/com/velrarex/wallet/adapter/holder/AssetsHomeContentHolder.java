@@ -82,19 +82,18 @@ public class AssetsHomeContentHolder extends BaseHolder {
             IToast.getIToast().show(R.string.wait_to_finished);
             return;
           }
-          // Stays 0 when there is no price. Despite its name, it holds USD or CNY depending on the
-          // user's setting.
-          double trxPriceCny = 0;
+          // Stays 0 when there is no price. It holds USD or CNY depending on the user's setting.
+          double trxPrice = 0;
           if (mainAssetsHomeData != null && mainAssetsHomeData.price != null) {
             if (SpAPI.THIS.isUsdPrice()) {
-              trxPriceCny = mainAssetsHomeData.price.priceUSD;
+              trxPrice = mainAssetsHomeData.price.priceUSD;
             } else {
-              trxPriceCny = mainAssetsHomeData.price.priceCny;
+              trxPrice = mainAssetsHomeData.price.priceCny;
             }
           }
           if (mData.token.size() > position) {
             TokenDetailActivity
-                .start(mContext, mData.token.get(position), trxPriceCny);
+                .start(mContext, mData.token.get(position), trxPrice);
           }
         } catch (Exception e) {
           // Any failure while opening details is reported to Sentry rather than crashing the tap.

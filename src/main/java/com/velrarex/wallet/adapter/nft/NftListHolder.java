@@ -23,9 +23,9 @@ class NftListHolder extends BaseViewHolder {
     @BindView(R.id.tv_token_id)
     TextView tvTokenId;
 
-    public NftListHolder(View inflate) {
-        super(inflate);
-        ButterKnife.bind(this, inflate);
+    public NftListHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

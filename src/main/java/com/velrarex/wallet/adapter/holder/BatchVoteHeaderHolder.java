@@ -132,8 +132,8 @@ public class BatchVoteHeaderHolder extends BaseHolder {
     }
   }
 
-  public void bindHolder(long availuableVotes, long totalWin, long totalLost) {
-    tvVoteCount.setText(numberFormat.format(availuableVotes));
+  public void bindHolder(long availableVotes, long totalWin, long totalLost) {
+    tvVoteCount.setText(numberFormat.format(availableVotes));
     // Widens the tap area of the more-votes link by 10 on each side, and repeats this on every
     // bind.
     TouchDelegateUtils.expandViewTouchDelegate(tvMoreRight, 10, 10, 10, 10);
@@ -194,7 +194,7 @@ public class BatchVoteHeaderHolder extends BaseHolder {
     }
   }
 
-  public void updateNoSrTips(boolean b) {
-    tvNoSearch.setVisibility(b?View.VISIBLE:View.GONE);
+  public void updateNoSrTips(boolean show) {
+    tvNoSearch.setVisibility(show?View.VISIBLE:View.GONE);
   }
 }

@@ -27,7 +27,7 @@ import org.velrarex.walletserver.Price;
 import org.velrarex.walletserver.StringTronUtil;
 
 /**
- * Market-pair list. Prices and volumes arrive scaled by 1E06, and the search keyword in m is
+ * Market-pair list. Prices and volumes arrive scaled by 1E06, and the search keyword is
  * highlighted in the first token's name.
  */
 public class TrcAdapter2 extends BaseQuickAdapter<RowsBean, TrcAdapter2.ViewHolder> {
@@ -36,7 +36,7 @@ public class TrcAdapter2 extends BaseQuickAdapter<RowsBean, TrcAdapter2.ViewHold
     private List<RowsBean> mlistsTwo;
     private List<TRC10MarketListBean> mLists;
 
-    private String m = "";
+    private String keyword = "";
 
     private final CustomLoadMoreView loadMoreView = new CustomLoadMoreView();
 
@@ -79,19 +79,19 @@ public class TrcAdapter2 extends BaseQuickAdapter<RowsBean, TrcAdapter2.ViewHold
         // Gain is a fraction string, so "0.0123" shows "+1.23%". A non-numeric or null gain
         // throws. "%.2f" uses the default locale, so the decimal mark may be a comma. Zero is
         // shown with "+".
-        double aDouble = Double.parseDouble(item.getGain()) * 100;
-        if(aDouble < 0){
-            holder.tvStatue.setText(String.format("%.2f", aDouble) + "%");
+        double gainPercent = Double.parseDouble(item.getGain()) * 100;
+        if(gainPercent < 0){
+            holder.tvStatue.setText(String.format("%.2f", gainPercent) + "%");
             holder.tvStatue.setBackground(mContext.getDrawable(R.drawable.roundborder_ef2745));
 
         }else{
-            holder.tvStatue.setText("+"+String.format("%.2f", aDouble) + "%");
+            holder.tvStatue.setText("+"+String.format("%.2f", gainPercent) + "%");
             holder.tvStatue.setBackground(mContext.getDrawable(R.drawable.roundborder_239e6c));
         }
         // Highlight the search keyword in the token name
-        if (!m.isEmpty() && fShortName.toLowerCase().contains(m.toLowerCase())) {
-            int start = fShortName.toLowerCase().indexOf(m.toLowerCase());
-            int end = start + m.length();
+        if (!keyword.isEmpty() && fShortName.toLowerCase().contains(keyword.toLowerCase())) {
+            int start = fShortName.toLowerCase().indexOf(keyword.toLowerCase());
+            int end = start + keyword.length();
             SpannableString spannableString = new SpannableString(fShortName);
             ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#EEB023"));
             spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -109,14 +109,14 @@ public class TrcAdapter2 extends BaseQuickAdapter<RowsBean, TrcAdapter2.ViewHold
         if (i < 1000) {
             bfStr = String.format("%.2f", i);
         } else if (1000 <= i && i < 1000000) {
-            double multiply = i / 1000.0;
-            bfStr = String.format("%.2f", multiply) + "K";
+            double thousands = i / 1000.0;
+            bfStr = String.format("%.2f", thousands) + "K";
         } else if (1000000 <= i && i < 1000000000) {
-            double divide = i / 1000000;
-            bfStr = String.format("%.2f", divide) + "M";
+            double millions = i / 1000000;
+            bfStr = String.format("%.2f", millions) + "M";
         } else {
-            double divide = i / 1000000000;
-            bfStr = String.format("%.2f", divide) + "B";
+            double billions = i / 1000000000;
+            bfStr = String.format("%.2f", billions) + "B";
         }
         return bfStr;
     }
@@ -164,13 +164,13 @@ public class TrcAdapter2 extends BaseQuickAdapter<RowsBean, TrcAdapter2.ViewHold
     }
 
     /**
-     * m must not be null, since convert calls isEmpty on it. An empty string turns highlighting
+     * keyword must not be null, since convert calls isEmpty on it. An empty string turns highlighting
      * off.
      */
-    public void notifyData3(List<RowsBean> rowsBeans, String m) {
+    public void notifyData3(List<RowsBean> rowsBeans, String keyword) {
 
         this.mlistsTwo = rowsBeans;
-        this.m = m;
+        this.keyword = keyword;
         setNewData(mlistsTwo);
     }
 

@@ -103,7 +103,7 @@ public class AssetsHomeContentHolder extends BaseHolder {
     });
   }
 
-  public AssetsHomeInnerTokenAdapter getmAdapter() {
+  public AssetsHomeInnerTokenAdapter getAdapter() {
     return mAdapter;
   }
 

@@ -344,8 +344,8 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
     /**
      * Passing null is allowed; taps are then ignored.
      */
-    public void setmItemClickListener(TokenDetailContentAdapter.OnItemClickListener mItemClickListener) {
-        this.mItemClickListener = mItemClickListener;
+    public void setItemClickListener(TokenDetailContentAdapter.OnItemClickListener listener) {
+        this.mItemClickListener = listener;
     }
 
     public interface OnItemClickListener {

@@ -171,8 +171,7 @@ public class AssetsHomeAdapter extends RecyclerView.Adapter {
     public View getHeadView() {
         if (mHeaderViewHolder == null)
             return null;
-        View headerView = mHeaderViewHolder.itemView;
-        return headerView;
+        return mHeaderViewHolder.itemView;
     }
 
     public AssetsHeaderHolder getHeaderViewHolder() {

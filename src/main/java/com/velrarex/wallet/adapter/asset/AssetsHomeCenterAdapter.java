@@ -55,9 +55,8 @@ public class AssetsHomeCenterAdapter extends RecyclerView.Adapter<AssetsHomeCent
 
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ViewHolder holder = new ViewHolder(
+    return new ViewHolder(
         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_assets_left, parent, false));
-    return holder;
   }
 
   @Override
@@ -109,7 +108,7 @@ public class AssetsHomeCenterAdapter extends RecyclerView.Adapter<AssetsHomeCent
           // Example: price_trx 2000000, amount 500 with 2 decimals, TRX price 0.1 gives 2 * 5 *
           // 0.1 = 1.
           holder.assetsPrice.setText("\u2248" + (SpAPI.THIS.isUsdPrice() ? "$"
-              : "\uffe5") + StringTronUtil.formatNumber3(priceTrx.doubleValue() / 1000000 * (((double) token.amount / pow))
+              : "\uffe5") + StringTronUtil.formatNumber3(priceTrx.doubleValue() / 1000000 * (token.amount / pow)
               * trx_price
               .getPrice()));
         }
@@ -170,8 +169,7 @@ public class AssetsHomeCenterAdapter extends RecyclerView.Adapter<AssetsHomeCent
      */
     public void setVisibility(boolean visibility){
 
-      ViewGroup.LayoutParams params = itemView.getLayoutParams();
-      RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) params;
+      RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
       if(visibility){
         layoutParams.height = UIUtils.dip2px(75.0F);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -146,13 +146,13 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     if (holder instanceof SingleBannerHolder) {
       SingleBannerHolder singleBannerHolder = (SingleBannerHolder) holder;
       // The single banner reads only the first data entry, so the data list must not be empty.
-      DappHomeBean.DataBeanXXX.DappBean.DataBeanXX dataBeanX = (DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(0);
+      DappHomeBean.DataBeanXXX.DappBean.DataBeanXX dataBeanX = list.get(position).getBean().getData().get(0);
       ImageUtils.imageLoad_background(singleBannerHolder.simpleDraweeView, dataBeanX.getImage_url());
       singleBannerHolder.simpleDraweeView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           // The shared bundle's "name" is overwritten on each click before logging.
-          bundle.putString("name", ((DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(0)).getName());
+          bundle.putString("name", list.get(position).getBean().getData().get(0).getName());
           FirebaseAnalytics.getInstance(mContext).logEvent("Click_BIG_BANNER", bundle);
           rxManager.post("dapp_to_webview", list.get(position).getBean().getData().get(0));
         }
@@ -161,13 +161,13 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     if (holder instanceof DobleBannerHolder) {
       DobleBannerHolder dobleBannerHolder = (DobleBannerHolder) holder;
       // The double banner reads entries 0 and 1, so at least two entries are required.
-      DappHomeBean.DataBeanXXX.DappBean.DataBeanXX dataBeanX = (DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(0);
+      DappHomeBean.DataBeanXXX.DappBean.DataBeanXX dataBeanX = list.get(position).getBean().getData().get(0);
       ImageUtils.imageLoad_background(dobleBannerHolder.tvFirstBanner, dataBeanX.getImage_url());
-      ImageUtils.imageLoad_background(dobleBannerHolder.tvSecondBanner, ((DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(1)).getImage_url());
+      ImageUtils.imageLoad_background(dobleBannerHolder.tvSecondBanner, list.get(position).getBean().getData().get(1).getImage_url());
       dobleBannerHolder.tvFirstBanner.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          bundle.putString("name", ((DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(0)).getName());
+          bundle.putString("name", list.get(position).getBean().getData().get(0).getName());
           FirebaseAnalytics.getInstance(mContext).logEvent("Click_SMALL_BANNER", bundle);
           rxManager.post("dapp_to_webview", list.get(position).getBean().getData().get(0));
         }
@@ -175,7 +175,7 @@ public class DappHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       dobleBannerHolder.tvSecondBanner.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          bundle.putString("name", ((DappHomeBean.DataBeanXXX.DappBean.DataBeanXX) list.get(position).getBean().getData().get(1)).getName());
+          bundle.putString("name", list.get(position).getBean().getData().get(1).getName());
           FirebaseAnalytics.getInstance(mContext).logEvent("Click_SMALL_BANNER", bundle);
           rxManager.post("dapp_to_webview", list.get(position).getBean().getData().get(1));
         }

@@ -200,7 +200,7 @@ public class AssetsHomeInnerTokenAdapter extends
       if (mToken != null && mToken.id != null && mToken.id
           .equals("" + ShieldBlcokManager.newInstance().getTokenId())) {//trz
         holder.assetsSubName.setVisibility(View.VISIBLE);
-        holder.assetsName.setText("TRZ");
+        holder.assetsName.setText(TRZ_STR);
 
         // A negative balance is shown as the "-  -" placeholder with no price line.
         if (mToken.totalBalance < 0) {
@@ -258,7 +258,7 @@ public class AssetsHomeInnerTokenAdapter extends
       if (mToken != null && mToken.id != null && mToken.id
           .equals("" + ShieldBlcokManager.newInstance().getTokenId())) {//trz
         holder.assetsSubName.setVisibility(View.VISIBLE);
-        holder.assetsName.setText("TRZ");
+        holder.assetsName.setText(TRZ_STR);
 
         RelativeLayout.LayoutParams assetsCountPar = (RelativeLayout.LayoutParams) holder.assetsCount
             .getLayoutParams();

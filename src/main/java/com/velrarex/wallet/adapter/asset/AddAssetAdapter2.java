@@ -353,7 +353,7 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
     }
 
     @SuppressLint("SetTextI18n")
-    public void onBind(Context context, TokenBean tokenBean, int position, int mAddTokensSize) {
+    public void onBind(Context context, TokenBean tokenBean, int position, int addedCount) {
       if (tokenBean == null) {
         return;
       }
@@ -368,7 +368,7 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
       RelativeLayout.LayoutParams innerLayoutParams = (RelativeLayout.LayoutParams) innerLayout.getLayoutParams();
       if (position == 0) {
         innerLayoutParams.topMargin = DensityUtils.dp2px(context, 15);
-      } else if (position == mAddTokensSize - 1) {
+      } else if (position == addedCount - 1) {
         innerLayoutParams.bottomMargin = DensityUtils.dp2px(context, 18);
         mainView.setBackground(context.getDrawable(R.drawable.ripple_shadow3));
       } else {

@@ -132,8 +132,8 @@ public class BatchVoteHeaderHolder extends BaseHolder {
     }
   }
 
-  public void bindHolder(long availuableVotes, long totalWin, long totalLost) {
-    tvVoteCount.setText(numberFormat.format(availuableVotes));
+  public void bindHolder(long availableVotes, long totalWin, long totalLost) {
+    tvVoteCount.setText(numberFormat.format(availableVotes));
     // Widens the tap area of the more-votes link by 10 on each side, and repeats this on every
     // bind.
     TouchDelegateUtils.expandViewTouchDelegate(tvMoreRight, 10, 10, 10, 10);
@@ -157,7 +157,7 @@ public class BatchVoteHeaderHolder extends BaseHolder {
             dialog.dismiss();
           }
         })
-        .setCancleBt(R.string.temporarily, new View.OnClickListener() {
+        .setCancelBt(R.string.temporarily, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             dialog.dismiss();
@@ -194,7 +194,7 @@ public class BatchVoteHeaderHolder extends BaseHolder {
     }
   }
 
-  public void updateNoSrTips(boolean b) {
-    tvNoSearch.setVisibility(b?View.VISIBLE:View.GONE);
+  public void updateNoSrTips(boolean show) {
+    tvNoSearch.setVisibility(show?View.VISIBLE:View.GONE);
   }
 }

@@ -314,7 +314,7 @@ public class TransactionDataUtils {
             e.printStackTrace();
             // Falls back to 1 when the result cannot be parsed as hex. The fallback is not cached,
             // so the next call queries again.
-            scalingFactor = new BigInteger("1");
+            scalingFactor = BigInteger.ONE;
         }
         return scalingFactor;
 
@@ -329,8 +329,7 @@ public class TransactionDataUtils {
         request.setArgsStr(paramStr);
         request.setHex(true);
         request.setContractAddrStr(contractAddress);
-        String result = TronAPI.triggerCallConstant(request);
-        return result;
+        return TronAPI.triggerCallConstant(request);
     }
 
     public static String getRootAndPath(String contractAddress, long txNonce, long balance, long tokenBalance, int tokenId) throws EncodingException {
@@ -351,8 +350,7 @@ public class TransactionDataUtils {
             request.setTokenId("" + tokenId);
         }
         request.setContractAddrStr(contractAddress);
-        String result = TronAPI.triggerCallConstant(request);
-        return result;
+        return TronAPI.triggerCallConstant(request);
     }
 
 

@@ -124,7 +124,7 @@ public class TronAPI {
             throws EncodingException {
         byte[] data = AbiUtil.encodeCall(request.getMethodStr(), request.getArgsStr(), request.isHex());
         SmartContractOuterClass.TriggerSmartContract.Builder contract = SmartContractOuterClass.TriggerSmartContract.newBuilder()
-                .setOwnerAddress(bytes(request.getOwer()))
+                .setOwnerAddress(bytes(request.getOwner()))
                 .setContractAddress(ByteString.copyFrom(AbiUtil.toAddress(request.getContractAddrStr())))
                 .setData(ByteString.copyFrom(data))
                 .setCallValue(request.getCallValue())

@@ -159,7 +159,7 @@ public class TronAPITest {
         String token = node.deployTrc20(null, "Velra Token", "VLT", 6,
                 Collections.singletonMap(wallet.getAddress(), BigInteger.valueOf(5_000_000L)));
         TriggerContractRequest transfer = request("transfer(address,uint256)", OTHER + ",1250000", token);
-        transfer.setOwer(bytes(wallet.getAddress()));
+        transfer.setOwner(bytes(wallet.getAddress()));
         GrpcAPI.TransactionExtention built = TronAPI.triggerContract2(transfer);
         TronAPI.addRequestABIMethod("transfer(address,uint256)", built);
         assertTrue(built.getResult().getResult());

@@ -269,7 +269,7 @@ public class TransactionDataUtils {
         requestBody.setMethodStr("withdrawFee()");
         requestBody.setContractAddrStr(sideChain.sideChainContract);
         requestBody.setHex(false);
-        requestBody.setOwer(StringTronUtil.decodeFromBase58Check("TRXqSdVE45RUPWcYWcGPAvxYEq3QSM8Yes"));
+        requestBody.setOwner(StringTronUtil.decodeFromBase58Check("TRXqSdVE45RUPWcYWcGPAvxYEq3QSM8Yes"));
         requestBody.setTokenCallValue(0L);
         String result = TronAPI.triggerCallConstant(requestBody);
         if (StringTronUtil.isEmpty(result)) {
@@ -438,7 +438,7 @@ public class TransactionDataUtils {
         request.setArgsStr(paramStr);
         request.setContractAddrStr(contractAddress);
         request.setHex(false);
-        request.setOwer(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
+        request.setOwner(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
         List<String> values = new ArrayList<>();
         try {
             String result = TronAPI.triggerCallConstant(request);
@@ -473,7 +473,7 @@ public class TransactionDataUtils {
         request.setContractAddrStr(token);
         request.setHex(false);
 
-        request.setOwer(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
+        request.setOwner(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
 
         String result = TronAPI.triggerCallConstant(request);
         JSONObject balance = getParameter(StringTronUtil.isEmpty(result) ? null :

@@ -12,7 +12,7 @@ public class TriggerContractRequest {
     private String argsStr;
     private boolean hex;
     private String contractAddrStr;
-    private byte[] ower;
+    private byte[] owner;
     private long callValue;
     private long tokenCallValue;
     private String tokenId;
@@ -51,12 +51,12 @@ public class TriggerContractRequest {
     }
 
     /** The caller's (owner's) 21 address bytes. */
-    public byte[] getOwer() {
-        return ower;
+    public byte[] getOwner() {
+        return owner;
     }
 
-    public void setOwer(byte[] ower) {
-        this.ower = ower;
+    public void setOwner(byte[] owner) {
+        this.owner = owner;
     }
 
     public long getCallValue() {

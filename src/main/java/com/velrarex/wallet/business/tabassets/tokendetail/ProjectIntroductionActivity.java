@@ -153,7 +153,7 @@ public class ProjectIntroductionActivity extends BaseActivity<EmptyPresenter, Em
         request.setMethodStr("totalSupply()");
         request.setArgsStr("");
         request.setContractAddrStr(contract);
-        request.setOwer(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
+        request.setOwner(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
         return new BigInteger(TronAPI.triggerCallConstant(request), 16);
     }
 

@@ -149,7 +149,7 @@ public class SwapModel implements Contract.Model {
       request.setArgsStr(owner);
       request.setContractAddrStr(contract);
       request.setHex(false);
-      request.setOwer(ownerBytes);
+      request.setOwner(ownerBytes);
       String hex = TronAPI.triggerCallConstant(request);
       if (hex == null || hex.length() < 64) {
         throw new IllegalStateException("no balance from " + contract);

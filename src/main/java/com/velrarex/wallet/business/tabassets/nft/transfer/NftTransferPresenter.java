@@ -94,7 +94,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                 // No TRX or token value travels with the call, so the contract call only moves the
                 // NFT.
                 request.setTokenCallValue(0L);
-                request.setOwer(StringTronUtil.decode58Check(ownerAddress));
+                request.setOwner(StringTronUtil.decode58Check(ownerAddress));
                 GrpcAPI.TransactionExtention transactionExtention = TronAPI.triggerContract2(request);
                 TronAPI.addRequestABIMethod("transferFrom(address,address,uint256)", transactionExtention);
                 // Without a successful result there is nothing to confirm, so the failure toast is

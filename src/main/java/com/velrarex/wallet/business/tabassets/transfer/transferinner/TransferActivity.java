@@ -423,7 +423,7 @@ public class TransferActivity extends BaseActivity<NftTransferPresenter, EmptyMo
             request.setArgsStr(to + "," + raw);
             request.setContractAddrStr(token.getContractAddress());
             request.setFeeLimit(TronAPI.getFeeLimit());
-            request.setOwer(owner);
+            request.setOwner(owner);
             built = TronAPI.triggerContract2(request);
             TronAPI.addRequestABIMethod("transfer(address,uint256)", built);
             if (!built.getResult().getResult()) {

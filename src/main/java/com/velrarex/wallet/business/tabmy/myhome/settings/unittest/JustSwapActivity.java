@@ -720,7 +720,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         triggerContractRequest.setContractAddrStr(address);
         triggerContractRequest.setHex(false);
 
-        triggerContractRequest.setOwer(StringTronUtil.decodeFromBase58Check(selectedWallet.getAddress()));
+        triggerContractRequest.setOwner(StringTronUtil.decodeFromBase58Check(selectedWallet.getAddress()));
         triggerContractRequest.setTokenCallValue(0);
         GrpcAPI.TransactionExtention transactionExtention = null;
         try {
@@ -775,7 +775,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         triggerContractRequest.setContractAddrStr(contractAddrStr);
         triggerContractRequest.setHex(false);
         if (selectedWallet != null) {
-            triggerContractRequest.setOwer(StringTronUtil.decodeFromBase58Check(selectedWallet.getAddress()));
+            triggerContractRequest.setOwner(StringTronUtil.decodeFromBase58Check(selectedWallet.getAddress()));
 
         }
         triggerContractRequest.setTokenCallValue(0);
@@ -844,7 +844,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         triggerContractRequest.setHex(false);
         triggerContractRequest.setCallValue(call);
 
-        triggerContractRequest.setOwer(StringTronUtil.decodeFromBase58Check(owner.getAddress()));
+        triggerContractRequest.setOwner(StringTronUtil.decodeFromBase58Check(owner.getAddress()));
         triggerContractRequest.setTokenCallValue(0);
         GrpcAPI.TransactionExtention transactionExtention = null;
         try {

@@ -45,6 +45,6 @@ public interface NftTransferContract {
          */
         abstract Wallet getWallet();
 
-        abstract void send(MetaData721 metaData721,String hash, String toAddress, String note) ;
+        abstract void send(MetaData721 metaData721,String ownerAddress, String toAddress, String note) ;
     }
 }

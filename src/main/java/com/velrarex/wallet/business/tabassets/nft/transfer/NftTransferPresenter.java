@@ -64,8 +64,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
             }
         });
         mRxManager.on("BroadcastFail", o -> {
-            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mView.getIContext());
-            firebaseAnalytics.logEvent("nft_transfer_fail", null);
+            FirebaseAnalytics.getInstance(mView.getIContext()).logEvent("nft_transfer_fail", null);
         });
         initRecentAddressAdapter();
     }
@@ -84,10 +83,10 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
             try {
                 // The argument order must match transferFrom(address,address,uint256): from, to,
                 // tokenId. Owner "TA…", receiver "TB…" and token 5 give "TA…,TB…,5".
-                String address = ownerAddress + "," + toAddress + "," + tokenId;
+                String args = ownerAddress + "," + toAddress + "," + tokenId;
                 TriggerContractRequest request = new TriggerContractRequest();
                 request.setMethodStr("transferFrom(address,address,uint256)");
-                request.setArgsStr(address);
+                request.setArgsStr(args);
                 request.setFeeLimit(TronAPI.getFeeLimit());
                 request.setContractAddrStr(contractAddress);
                 request.setHex(false);
@@ -110,7 +109,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                 boolean isHaveOwners = true;
                 if (ownerAddress != null) {
                     try {
-                        if (ownerAddress.toString().length() > 0 && currentAccount != null) {
+                        if (ownerAddress.length() > 0 && currentAccount != null) {
                             isHaveOwners = WalletUtils.checkHaveOwnerPers(ownerAddress, currentAccount.getOwnerPermission());
                         }
                     } catch (PermissionException e) {
@@ -158,7 +157,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                     // A source wallet with createType 7 is passed to the confirmation screen with
                     // isExWallet set.
                     if (fromWallet != null &&
-                            fromWallet.getCreateType() == 7) {
+                            fromWallet.getCreateType() == Wallet.CREATE_TYPE_SAMSUNG) {
                         isExWallet = true;
                     }
                     ConfirmTransactionNewActivity.startActivity(mView.getIContext(),
@@ -269,7 +268,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
      * front. A new one is inserted at the front after the last entry is dropped when three are
      * already stored. Sending to B with [A,B,C] gives [B,A,C]. Sending to D gives [D,A,B].
      */
-    public void addToRecentAddress(String s_Address) {
+    public void addToRecentAddress(String address) {
         // A missing or list-less bean is replaced, so the loop below never sees a null list.
         if (recentsTransferAddresses == null || recentsTransferAddresses.dataBean == null) {
             recentsTransferAddresses = new RecentTransferAddressBean();
@@ -279,7 +278,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
         for (int pos = 0; pos < recentsTransferAddresses.dataBean.size(); pos++) {
             // The match is an exact string comparison, so the same address written differently
             // counts as a new entry.
-            if (recentsTransferAddresses.dataBean.get(pos).getAddress().equals(s_Address)) {
+            if (recentsTransferAddresses.dataBean.get(pos).getAddress().equals(address)) {
                 hasSaved = true;
                 nameAddressBean = recentsTransferAddresses.dataBean.get(pos);
                 break;
@@ -293,7 +292,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
             if (recentsTransferAddresses.dataBean.size() >= 3) {
                 recentsTransferAddresses.dataBean.remove(recentsTransferAddresses.dataBean.size() - 1);
             }
-            recentsTransferAddresses.dataBean.add(0, new NameAddressBean(s_Address));
+            recentsTransferAddresses.dataBean.add(0, new NameAddressBean(address));
         }
         if (recentsTransferAddresses.dataBean.size() > 3) {
             for (int i = 3; i < recentsTransferAddresses.dataBean.size(); i++) {

@@ -145,8 +145,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
     mView.updateBtStatus(false);
     mRecycleview = mView.getRv();
 
-    WrapContentLinearLayoutManager managger = new WrapContentLinearLayoutManager(mView.getIContext(), WrapContentLinearLayoutManager.VERTICAL, false);
-    mRecycleview.setLayoutManager(managger);
+    mRecycleview.setLayoutManager(new WrapContentLinearLayoutManager(mView.getIContext(), WrapContentLinearLayoutManager.VERTICAL, false));
     checkAdapterAndSet();
     unFreezeAdapter.setOnLoadMoreListener(() -> {
       // Skips load-more while a page is in flight, so the same offset is not requested twice.
@@ -300,7 +299,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
       try {
         for (int i = 0; i < selectList.size(); i++) {
           GrpcAPI.TransactionExtention transactionExtention;
-          byte[] rewBytes = StringTronUtil.decode58Check(selectList.get(i).getReceiverAddress());
+          byte[] receiverBytes = StringTronUtil.decode58Check(selectList.get(i).getReceiverAddress());
           String receiver = selectList.get(i).getReceiverAddress();
           // Stake the owner froze for itself is unfrozen without a receiver. Delegated stake
           // passes the receiver's address bytes.
@@ -309,7 +308,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
                 isFreezeBandwidth ? Common.ResourceCode.BANDWIDTH : Common.ResourceCode.ENERGY);
           } else {
             transactionExtention = TronAPI.createUnfreezeBalanceTransaction(StringTronUtil.decodeFromBase58Check(mSelectAddress),
-                rewBytes, isFreezeBandwidth ? Common.ResourceCode.BANDWIDTH : Common.ResourceCode.ENERGY);
+                receiverBytes, isFreezeBandwidth ? Common.ResourceCode.BANDWIDTH : Common.ResourceCode.ENERGY);
 
           }
           // Rows with no built transaction, or one the node refused, are dropped silently. The
@@ -352,11 +351,11 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
   }
 
   @Override
-  void updateLegacyData(List<UnFreezeResource> eng_un,
-      List<UnFreezeResource> eng_can,
-      List<UnFreezeResource> bdw_un,
-      List<UnFreezeResource> bdw_can,
-      int type, String mSelectAddress) {
+  void updateLegacyData(List<UnFreezeResource> engUn,
+      List<UnFreezeResource> engCan,
+      List<UnFreezeResource> bdwUn,
+      List<UnFreezeResource> bdwCan,
+      int type, String address) {
     // A reload drops the current selection.
     if (bandwidthSelectList != null) {
       bandwidthSelectList.clear();
@@ -369,23 +368,23 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
     if (shouldReload.get()) {
       energyResourceList.clear();
       bandwidthResourceList.clear();
-      energyResourceList.addAll(parseFromLegacyData(eng_can, true));
-      energyResourceList.addAll(parseFromLegacyData(eng_un, true));
-      bandwidthResourceList.addAll(parseFromLegacyData(bdw_can, false));
-      bandwidthResourceList.addAll(parseFromLegacyData(bdw_un, false));
-      energyCanFreezeList = eng_can;
-      energyUnFreezeList = eng_un;
-      bandwidthCanFreezeList = bdw_can;
-      bandwidthUnFreezeList = bdw_un;
+      energyResourceList.addAll(parseFromLegacyData(engCan, true));
+      energyResourceList.addAll(parseFromLegacyData(engUn, true));
+      bandwidthResourceList.addAll(parseFromLegacyData(bdwCan, false));
+      bandwidthResourceList.addAll(parseFromLegacyData(bdwUn, false));
+      energyCanFreezeList = engCan;
+      energyUnFreezeList = engUn;
+      bandwidthCanFreezeList = bdwCan;
+      bandwidthUnFreezeList = bdwUn;
       startIdxEng.set(0);
       startIdxBdw.set(0);
     } else {
       // Records the old counts so parseLegacyData removes the right number of head entries.
       recordLegacyDataCount();
-      energyCanFreezeList = eng_can;
-      energyUnFreezeList = eng_un;
-      bandwidthCanFreezeList = bdw_can;
-      bandwidthUnFreezeList = bdw_un;
+      energyCanFreezeList = engCan;
+      energyUnFreezeList = engUn;
+      bandwidthCanFreezeList = bdwCan;
+      bandwidthUnFreezeList = bdwUn;
       parseLegacyData();
     }
     // Stores the new local counts for checkStartIndex and the next swap.
@@ -442,7 +441,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
         .setBtListener(R.string.confirm_no_mistake, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            boolean isSpecialCreate = mWallet.getCreateType() == 7;
+            boolean isSpecialCreate = mWallet.getCreateType() == Wallet.CREATE_TYPE_SAMSUNG;
             // Stays true when the owner-permission check throws.
             boolean haveOwnPers = true;
             if (!isSpecialCreate) {

@@ -53,9 +53,9 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
 
   private BaseParam param;
   private int pageIndex;
-  private BaseFragment fragment1;
-  private ConfirmMultisignFragment fragment2;
-  private ConfirmTransactionFragment fragment3;
+  private BaseFragment summaryFragment;
+  private ConfirmMultisignFragment multisignFragment;
+  private ConfirmTransactionFragment confirmFragment;
   private FragmentTransaction beginTransaction;
 
   private static final String SAMSUNG = "samsung";
@@ -96,23 +96,23 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
   }
 
   /**
-   * The caller gets the result back under RequestCode; the SAMSUNG extra defaults to false here.
+   * The caller gets the result back under requestCode; the SAMSUNG extra defaults to false here.
    */
   public static void startForResult(Activity activity,
-      BaseConfirmTransParamBuilder baseConfirmTransParamBuilder, int RequestCode) {
+      BaseConfirmTransParamBuilder baseConfirmTransParamBuilder, int requestCode) {
     Intent intent = new Intent();
     intent.setClass(activity, ConfirmTransactionNewActivity.class);
     baseConfirmTransParamBuilder.build(intent);
-    activity.startActivityForResult(intent, RequestCode);
+    activity.startActivityForResult(intent, requestCode);
   }
 
   public static void startForResult(Activity activity,
-      BaseConfirmTransParamBuilder baseConfirmTransParamBuilder, int RequestCode, boolean isSamsungSigned) {
+      BaseConfirmTransParamBuilder baseConfirmTransParamBuilder, int requestCode, boolean isSamsungSigned) {
     Intent intent = new Intent();
     intent.setClass(activity, ConfirmTransactionNewActivity.class);
     baseConfirmTransParamBuilder.build(intent);
     intent.putExtra(SAMSUNG, isSamsungSigned);
-    activity.startActivityForResult(intent, RequestCode);
+    activity.startActivityForResult(intent, requestCode);
   }
 
   @Override
@@ -189,24 +189,24 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
       // branch and use the owner-permission check below.
       if (pageIndex == 1 && transaction != null) {
         Protocol.Transaction.Contract contract = transaction.getRawData().getContract(0);
-        fragment1 = null;
+        summaryFragment = null;
         // Only the first contract in the raw data picks the summary fragment. A type with no case
-        // leaves fragment1 null, and then nothing is committed and no container visibility
+        // leaves summaryFragment null, and then nothing is committed and no container visibility
         // changes.
         switch (contract.getType()) {
           case TransferContract: {
-            fragment1 = new ConfirmTransferFragment();
+            summaryFragment = new ConfirmTransferFragment();
             if (param instanceof TransferParam) {
-              ((ConfirmTransferFragment) fragment1).setParam((TransferParam) param);
+              ((ConfirmTransferFragment) summaryFragment).setParam((TransferParam) param);
             }
             break;
           }
 
           case TransferAssetContract:
           case ShieldedTransferContract: {
-            fragment1 = new ConfirmTransferFragment();
+            summaryFragment = new ConfirmTransferFragment();
             if (param instanceof TransferParam) {
-              ((ConfirmTransferFragment) fragment1).setParam((TransferParam) param);
+              ((ConfirmTransferFragment) summaryFragment).setParam((TransferParam) param);
             }
             break;
           }
@@ -214,19 +214,19 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
           case TriggerSmartContract: {
             int type = param.getType();
             if (type == 1 || type == 7) {
-              fragment1 = new ConfirmTransferFragment();
+              summaryFragment = new ConfirmTransferFragment();
               if (param instanceof TransferParam) {
-                ((ConfirmTransferFragment) fragment1).setParam((TransferParam) param);
+                ((ConfirmTransferFragment) summaryFragment).setParam((TransferParam) param);
               }
               break;
             } else if (type == 33) {
-              fragment1 = new SwapSubmitDialog();
+              summaryFragment = new SwapSubmitDialog();
               if (param instanceof SwapParam) {
-                ((SwapSubmitDialog) fragment1).setParam((SwapParam) param);
+                ((SwapSubmitDialog) summaryFragment).setParam((SwapParam) param);
               }
             } else if (type == 8 || type == 9 || type == 5) {
-              fragment1 = new ConfirmCommonFragment();
-              ((ConfirmCommonFragment) fragment1).setParam(param);
+              summaryFragment = new ConfirmCommonFragment();
+              ((ConfirmCommonFragment) summaryFragment).setParam(param);
               break;
             }
             break;
@@ -236,24 +236,24 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
             if (param instanceof VoteParam) {
               int type = ((VoteParam) param).getViewType();
               if (type == 1 || type == 2 || type == 0) {
-                fragment1 = null;
+                summaryFragment = null;
               } else {
-                fragment1 = new ConfirmVoteFragment();
-                ((ConfirmVoteFragment) fragment1).setParam((VoteParam) param);
+                summaryFragment = new ConfirmVoteFragment();
+                ((ConfirmVoteFragment) summaryFragment).setParam((VoteParam) param);
               }
             }
             break;
           }
 
           case FreezeBalanceContract: {
-            fragment1 = new ConfirmCommonFragment();
-            ((ConfirmCommonFragment) fragment1).setParam(param);
+            summaryFragment = new ConfirmCommonFragment();
+            ((ConfirmCommonFragment) summaryFragment).setParam(param);
             break;
           }
           case WithdrawBalanceContract: {
-            fragment1 = new ConfirmWithDrawBalanceFragment();
+            summaryFragment = new ConfirmWithDrawBalanceFragment();
             if (param instanceof WithDrawBlacneParam) {
-              ((ConfirmWithDrawBalanceFragment) fragment1).setParam((WithDrawBlacneParam) param);
+              ((ConfirmWithDrawBalanceFragment) summaryFragment).setParam((WithDrawBlacneParam) param);
             }
             break;
           }
@@ -262,8 +262,8 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
           }
         }
         beginTransaction = getSupportFragmentManager().beginTransaction();
-        if (fragment1 != null) {
-          beginTransaction.replace(R.id.container_top, fragment1);
+        if (summaryFragment != null) {
+          beginTransaction.replace(R.id.container_top, summaryFragment);
           beginTransaction.disallowAddToBackStack();
           beginTransaction.commit();
           setV(containerTop, containerBottom, confirm);
@@ -371,7 +371,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
    * Steps: 1 is the summary in container_top, 2 is multisign in container_bottom, 3 is the final
    * confirm page.
    */
-  public void JumpkTo(int step) {
+  public void jumpTo(int step) {
     switch (step) {
       //到某个步骤去
       case 1: {  //第一步
@@ -407,7 +407,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
   }
 
   /**
-   * Steps match JumpkTo. Going back from a step with no earlier page closes the activity.
+   * Steps match jumpTo. Going back from a step with no earlier page closes the activity.
    */
   public void backUp(int step) {
 
@@ -472,16 +472,16 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
    * lost on restore.
    */
   private void initConfirmFragment(BaseParam param) {
-    if (fragment3 == null) {
-      fragment3 = new ConfirmTransactionFragment();
-      fragment3.setParam(param);
+    if (confirmFragment == null) {
+      confirmFragment = new ConfirmTransactionFragment();
+      confirmFragment.setParam(param);
       beginTransaction = getSupportFragmentManager().beginTransaction();
-      beginTransaction.replace(R.id.confirm, fragment3);
+      beginTransaction.replace(R.id.confirm, confirmFragment);
       beginTransaction.disallowAddToBackStack();
       beginTransaction.commitAllowingStateLoss();
     } else {
-      fragment3.setParam(param);
-      fragment3.update();
+      confirmFragment.setParam(param);
+      confirmFragment.update();
     }
   }
 
@@ -490,11 +490,11 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
    * the front.
    */
   private void initMutisignFragment() {
-    if (fragment2 == null) {
-      fragment2 = new ConfirmMultisignFragment();
-      if (fragment2 != null) {
+    if (multisignFragment == null) {
+      multisignFragment = new ConfirmMultisignFragment();
+      if (multisignFragment != null) {
         beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.container_bottom, fragment2);
+        beginTransaction.replace(R.id.container_bottom, multisignFragment);
         beginTransaction.disallowAddToBackStack();
         beginTransaction.commitAllowingStateLoss();
       }
@@ -534,8 +534,8 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Results are passed on only to the confirm fragment; the other fragments never receive them.
-    if (fragment3 != null) {
-      fragment3.onActivityResult(requestCode, resultCode, data);
+    if (confirmFragment != null) {
+      confirmFragment.onActivityResult(requestCode, resultCode, data);
     }
   }
   /**

@@ -48,7 +48,7 @@ public abstract class BaseConfirmFragment extends BaseFragment<EmptyPresenter, E
         rows = view.findViewById(R.id.ll_rows);
         addRows(activity.getBaseParam());
         view.findViewById(R.id.bt_next).setOnClickListener(v ->
-                activity.JumpkTo(step() == 1 && !activity.getBaseParam().hasOwnerPermission() ? 2 : 3));
+                activity.jumpTo(step() == 1 && !activity.getBaseParam().hasOwnerPermission() ? 2 : 3));
         view.findViewById(R.id.iv_close).setOnClickListener(v -> activity.backUp(step()));
     }
 

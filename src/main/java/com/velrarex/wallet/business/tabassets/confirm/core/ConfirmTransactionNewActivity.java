@@ -139,7 +139,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
     // Any exception during setup is only printed and sent to Sentry, and the activity stays open
     // with whatever containers were shown by then.
     try {
-      param = getIntent().getParcelableExtra("intent_param");
+      param = getIntent().getParcelableExtra(BaseConfirmTransParamBuilder.INTENT_PARAM);
       if (null == param) {
         exit2();
         return;
@@ -155,10 +155,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
           return;
         }
         bytes = transactionBean.getBytes();
-        transaction = Protocol.Transaction
-
-
-            .parseFrom(bytes.get(0));
+        transaction = Protocol.Transaction.parseFrom(bytes.get(0));
         if (transaction.getRawData() == null || transaction.getRawData().getContractCount() < 1) {
           exit2();
           return;
@@ -183,8 +180,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
       }
 
       //first page
-      int pageIndex = param.getPageIndex();
-      this.pageIndex = pageIndex;
+      pageIndex = param.getPageIndex();
       // Shielded TRC20 params leave transaction null, so even with pageIndex 1 they skip this
       // branch and use the owner-permission check below.
       if (pageIndex == 1 && transaction != null) {
@@ -213,7 +209,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
           case AccountPermissionUpdateContract:
           case TriggerSmartContract: {
             int type = param.getType();
-            if (type == 1 || type == 7) {
+            if (type == BaseParam.TYPE_TRANSFER || type == 7) {
               summaryFragment = new ConfirmTransferFragment();
               if (param instanceof TransferParam) {
                 ((ConfirmTransferFragment) summaryFragment).setParam((TransferParam) param);
@@ -224,7 +220,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
               if (param instanceof SwapParam) {
                 ((SwapSubmitDialog) summaryFragment).setParam((SwapParam) param);
               }
-            } else if (type == 8 || type == 9 || type == 5) {
+            } else if (type == 8 || type == BaseParam.TYPE_NFT || type == BaseParam.TYPE_UNFREEZE) {
               summaryFragment = new ConfirmCommonFragment();
               ((ConfirmCommonFragment) summaryFragment).setParam(param);
               break;

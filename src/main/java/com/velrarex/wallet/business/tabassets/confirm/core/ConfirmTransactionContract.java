@@ -42,7 +42,7 @@ public interface ConfirmTransactionContract {
 
         boolean isActives();
 
-        String getpassword();
+        String getPassword();
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {

@@ -161,7 +161,7 @@ public class ConfirmTransactionFragment extends BaseFragment<ConfirmTransactionP
     }
 
     @Override
-    public String getpassword() {
+    public String getPassword() {
         return etNewPassword.getText().toString();
     }
 }

@@ -522,7 +522,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
   }
 
   @Override
-  public String getpassword() {
+  public String getPassword() {
     return "";
   }
 

@@ -51,7 +51,7 @@ public class ConfirmTransactionPresenter extends ConfirmTransactionContract.Pres
             return;
         }
         mView.setButtonEnable(false);
-        mRxManager.add(mModel.sign(name, mView.getpassword(), param.getTransactionBean().getBytes())
+        mRxManager.add(mModel.sign(name, mView.getPassword(), param.getTransactionBean().getBytes())
                 .subscribe(signed -> {
                     PasswordInputUtils.updateSuccessPwd(context, name, MAX_TRIES);
                     if (param instanceof SwapParam) {

@@ -71,11 +71,11 @@ public class TokenDetailHeaderFragment extends BaseFragment<EmptyPresenter, Empt
     }
 
     /** The token (JSON of a TokenBean), its kind (M_TRX, M_TRC10, M_TRC20, M_TRZ) and the TRX price. */
-    public static TokenDetailHeaderFragment newInstance(String tokenJson, String isTrx, double trxPrice) {
+    public static TokenDetailHeaderFragment newInstance(String tokenJson, String tokenKind, double trxPrice) {
         TokenDetailHeaderFragment fragment = new TokenDetailHeaderFragment();
         Bundle args = new Bundle();
         args.putString("TOKEN", tokenJson);
-        args.putString("isTRX", isTrx);
+        args.putString("isTRX", tokenKind);
         args.putDouble("PRICE", trxPrice);
         fragment.setArguments(args);
         return fragment;
@@ -87,10 +87,10 @@ public class TokenDetailHeaderFragment extends BaseFragment<EmptyPresenter, Empt
         ((View) tvYearnings.getParent()).setVisibility(View.GONE);
         ((View) tvSearnings.getParent()).setVisibility(View.GONE);
         TokenBean token = new Gson().fromJson(getArguments().getString("TOKEN"), TokenBean.class);
-        String isTrx = getArguments().getString("isTRX");
+        String tokenKind = getArguments().getString("isTRX");
         double trxPriceNow = getArguments().getDouble("PRICE");
-        boolean isTrxToken = "M_TRX".equals(isTrx);
-        boolean trz = "M_TRZ".equals(isTrx);
+        boolean isTrxToken = "M_TRX".equals(tokenKind);
+        boolean trz = "M_TRZ".equals(tokenKind);
         if (isTrxToken) {
             trx.setImageResource(R.mipmap.trx);
         } else if (trz) {

@@ -96,7 +96,7 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
     View contentRootView;
 
     private TokenBean token;
-    private String isTrx;
+    private String tokenKind;
     private TokenDetailHeaderFragment header;
     private volatile long frozen;
     private final List<BaseQuickAdapter<TransactionHistoryBean, ?>> adapters = new ArrayList<>();
@@ -124,15 +124,15 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
     @Override
     protected void processData() {
         Intent intent = getIntent();
-        isTrx = intent.getStringExtra("isTRX");
+        tokenKind = intent.getStringExtra("isTRX");
         TRC20Output trc20 = (TRC20Output) intent.getSerializableExtra("TRC20");
         token = trc20 == null ? new Gson().fromJson(intent.getStringExtra("TOKEN"), TokenBean.class) : fromTrc20(trc20);
         setHeaderBar(intent.getStringExtra("TITLE"));
-        tvType.setText(isTrx.substring(2));
+        tvType.setText(tokenKind.substring(2));
         mMarketLayout.setVisibility(View.GONE);
         llDeposit.setVisibility(View.GONE);
         mMenuLine2.setVisibility(View.GONE);
-        header = TokenDetailHeaderFragment.newInstance(GsonUtils.toGsonString(token), isTrx,
+        header = TokenDetailHeaderFragment.newInstance(GsonUtils.toGsonString(token), tokenKind,
                 intent.getDoubleExtra("PRICE", SpAPI.THIS.getPrice()));
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_header, header).commit();
 
@@ -140,8 +140,8 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
         for (int i = 0; i < 3; i++) {
             RecyclerView list = new RecyclerView(this);
             list.setLayoutManager(new LinearLayoutManager(this));
-            BaseQuickAdapter<TransactionHistoryBean, ?> adapter = "M_TRX".equals(isTrx) ? new TrxTransferAdapter(new ArrayList<>())
-                    : new TokenDetailContentAdapter(token, new ArrayList<>(), 0, isTrx, this, i);
+            BaseQuickAdapter<TransactionHistoryBean, ?> adapter = "M_TRX".equals(tokenKind) ? new TrxTransferAdapter(new ArrayList<>())
+                    : new TokenDetailContentAdapter(token, new ArrayList<>(), 0, tokenKind, this, i);
             adapter.bindToRecyclerView(list);
             adapters.add(adapter);
             pages.add(list);
@@ -190,9 +190,9 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
         progressView.setVisibility(View.VISIBLE);
         mPresenter.mRxManager.add(Observable.fromCallable(() -> {
             List<TransactionHistoryBean> history = IRequest.getAPI(HttpAPI.class).getTransferHistory(address,
-                    "M_TRX".equals(isTrx) ? "TRX" : AssetsHomeModel.key(token), 0, PAGE_SIZE).toBlocking().first();
+                    "M_TRX".equals(tokenKind) ? "TRX" : AssetsHomeModel.key(token), 0, PAGE_SIZE).toBlocking().first();
             frozen = 0;
-            if ("M_TRX".equals(isTrx)) {
+            if ("M_TRX".equals(tokenKind)) {
                 Protocol.Account account = TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(address), false);
                 for (Protocol.Account.Frozen f : account.getFrozenList()) {
                     frozen += f.getFrozenBalance();
@@ -209,7 +209,7 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
                     }
                 }
                 if (adapters.get(i) instanceof TokenDetailContentAdapter) {
-                    ((TokenDetailContentAdapter) adapters.get(i)).notifyData(page, page.size(), isTrx, i);
+                    ((TokenDetailContentAdapter) adapters.get(i)).notifyData(page, page.size(), tokenKind, i);
                 } else {
                     adapters.get(i).setNewData(page);
                 }
@@ -227,7 +227,7 @@ public class TokenDetailActivity extends BaseActivity<EmptyPresenter, EmptyModel
     /** Transfer sends this token (TRX without one); receive shows the wallet's address. */
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ll_transfer2) {
-            TransferActivity.start(this, "M_TRX".equals(isTrx) ? null : token);
+            TransferActivity.start(this, "M_TRX".equals(tokenKind) ? null : token);
         } else if (view.getId() == R.id.ll_receive2) {
             ReceiveActivity.start(this);
         }

@@ -128,8 +128,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter implements
                     return;
                 }
 
-                // Advances by 20, the same value as limit.
-                allStart += 20;
+                allStart += limit;
                 getData();
             }
 

@@ -15,7 +15,7 @@ import rx.Observable;
 /**
  * The shielded token (TRZ) of the shielded wallets: its id and precision, a wallet's balance (the
  * sum of its unspent notes) and the block its notes are scanned from, which the backend keeps. The
- * notes themselves are found by a scanner that is not rebuilt here: they come from the note table.
+ * notes themselves are not scanned here: they come from the note table.
  */
 public class ShieldBlcokManager {
     /** The shielded TRC10 token's id on the main chain. */

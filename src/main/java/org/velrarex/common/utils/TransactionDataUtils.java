@@ -269,7 +269,7 @@ public class TransactionDataUtils {
         requestBody.setMethodStr("withdrawFee()");
         requestBody.setContractAddrStr(sideChain.sideChainContract);
         requestBody.setHex(false);
-        requestBody.setOwer(StringTronUtil.decodeFromBase58Check("TRXqSdVE45RUPWcYWcGPAvxYEq3QSM8Yes"));
+        requestBody.setOwner(StringTronUtil.decodeFromBase58Check("TRXqSdVE45RUPWcYWcGPAvxYEq3QSM8Yes"));
         requestBody.setTokenCallValue(0L);
         String result = TronAPI.triggerCallConstant(requestBody);
         if (StringTronUtil.isEmpty(result)) {
@@ -314,7 +314,7 @@ public class TransactionDataUtils {
             e.printStackTrace();
             // Falls back to 1 when the result cannot be parsed as hex. The fallback is not cached,
             // so the next call queries again.
-            scalingFactor = new BigInteger("1");
+            scalingFactor = BigInteger.ONE;
         }
         return scalingFactor;
 
@@ -329,8 +329,7 @@ public class TransactionDataUtils {
         request.setArgsStr(paramStr);
         request.setHex(true);
         request.setContractAddrStr(contractAddress);
-        String result = TronAPI.triggerCallConstant(request);
-        return result;
+        return TronAPI.triggerCallConstant(request);
     }
 
     public static String getRootAndPath(String contractAddress, long txNonce, long balance, long tokenBalance, int tokenId) throws EncodingException {
@@ -351,8 +350,7 @@ public class TransactionDataUtils {
             request.setTokenId("" + tokenId);
         }
         request.setContractAddrStr(contractAddress);
-        String result = TronAPI.triggerCallConstant(request);
-        return result;
+        return TronAPI.triggerCallConstant(request);
     }
 
 
@@ -440,7 +438,7 @@ public class TransactionDataUtils {
         request.setArgsStr(paramStr);
         request.setContractAddrStr(contractAddress);
         request.setHex(false);
-        request.setOwer(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
+        request.setOwner(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
         List<String> values = new ArrayList<>();
         try {
             String result = TronAPI.triggerCallConstant(request);
@@ -475,7 +473,7 @@ public class TransactionDataUtils {
         request.setContractAddrStr(token);
         request.setHex(false);
 
-        request.setOwer(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
+        request.setOwner(StringTronUtil.decodeFromBase58Check(WalletUtils.getSelectedWallet().getAddress()));
 
         String result = TronAPI.triggerCallConstant(request);
         JSONObject balance = getParameter(StringTronUtil.isEmpty(result) ? null :

@@ -43,16 +43,16 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
     private Context mContext;
     private NumberFormat numberFormat;
     private int index;
-    private String isTrx;
+    private String tokenKind;
     private int mTotal;
     private TokenDetailContentAdapter.OnItemClickListener mItemClickListener;
     private TokenBean mToken;
 
     /**
-     * first is kept as index and, together with flag, decides the sign of self-transfers. isTRX10
+     * first is kept as index and, together with flag, decides the sign of self-transfers. tokenKind
      * is compared with "M_TRX", "M_TRC10", "M_TRC20" and "M_TRZ" to pick the amount scaling.
      */
-    public TokenDetailContentAdapter(TokenBean token, List<TransactionHistoryBean> list, int total, String isTRX10, Context context, int first) {
+    public TokenDetailContentAdapter(TokenBean token, List<TransactionHistoryBean> list, int total, String tokenKind, Context context, int first) {
         super(R.layout.item_trx_transfer, list);
         mList = list;
         mContext = context;
@@ -62,7 +62,7 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
         numberFormat = NumberFormat.getNumberInstance(Locale.US);
         numberFormat.setMaximumFractionDigits(7);
         index = first;
-        isTrx = isTRX10;
+        this.tokenKind = tokenKind;
         mTotal = total;
         mToken = token;
         setLoadMoreView(new CustomLoadMoreView());
@@ -74,10 +74,10 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
      */
     private boolean flag = false;
 
-    public void notifyData(List<TransactionHistoryBean> list, int total, String isTRX10, int first) {
+    public void notifyData(List<TransactionHistoryBean> list, int total, String tokenKind, int first) {
         flag = true;
         this.mList = list;
-        this.isTrx = isTRX10;
+        this.tokenKind = tokenKind;
         this.index = first;
         this.mTotal = total;
         setNewData(list);
@@ -179,7 +179,7 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
             // falls back to the token precision, or to 6 with no token. For example, amount
             // "1500000" with 6 decimals shows 1.5.
             long decimals = 0;
-            if (isTrx.equals("M_TRC10") || isTrx.equals("M_TRC20") || isTrx.equals("M_TRZ")) {
+            if (tokenKind.equals("M_TRC10") || tokenKind.equals("M_TRC20") || tokenKind.equals("M_TRZ")) {
                 decimals = item.decimals;
             }
             if (decimals == 0) {
@@ -276,7 +276,7 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
                             "" +
                                     item.getMark() +
                                     (
-                                            ("M_TRX".equals(isTrx)) ?
+                                            ("M_TRX".equals(tokenKind)) ?
                                                     StringTronUtil.formatNumber6Truncate(new BigDecimal(item.amount).divide(new BigDecimal(1000000)))
                                                     :
                                                     StringTronUtil.formatNumber6Truncate(new BigDecimal(item.amount).divide(new BigDecimal(Math.pow(10, decimals))))
@@ -305,7 +305,7 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
                         "" +
                                 item.getMark() +
                                 (
-                                        ("M_TRX".equals(isTrx)) ?
+                                        ("M_TRX".equals(tokenKind)) ?
                                                 StringTronUtil.formatNumber6Truncate(new BigDecimal(item.amount).divide(new BigDecimal(1000000)))
                                                 :
                                                 StringTronUtil.formatNumber6Truncate(new BigDecimal(item.amount).divide(new BigDecimal(Math.pow(10, decimals))))
@@ -321,7 +321,7 @@ public class TokenDetailContentAdapter extends BaseQuickAdapter<TransactionHisto
                         "" +
                                 item.getMark() +
                                 (
-                                        ("M_TRX".equals(isTrx)) ?
+                                        ("M_TRX".equals(tokenKind)) ?
                                                 StringTronUtil.formatNumber6Truncate(new BigDecimal(item.amount).divide(new BigDecimal(1000000)))
                                                 :
                                                 StringTronUtil.formatNumber6Truncate(new BigDecimal(item.amount).divide(new BigDecimal(Math.pow(10, decimals))))

@@ -73,7 +73,7 @@ public class MainTabActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     }
 
     private View[] tabs() {
-        return new View[]{(View) mAssetsTab, (View) mDappTab, (View) mMarketTab, (View) mMyTab};
+        return new View[]{mAssetsTab, mDappTab, mMarketTab, mMyTab};
     }
 
     public int getCurrentTab() {

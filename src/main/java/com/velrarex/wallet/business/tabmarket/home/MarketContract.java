@@ -40,7 +40,7 @@ public interface MarketContract {
 
         RecyclerView getRcList();
 
-        PtrHTFrameLayout getfPtrLayout();
+        PtrHTFrameLayout getPtrLayout();
 
         RelativeLayout getRlEmptyView();
 
@@ -60,16 +60,16 @@ public interface MarketContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /** Sets up the list and loads it. */
-        public abstract void dosome();
+        public abstract void setUpList();
 
         /** (Re)loads the pairs. */
-        public abstract void getTRC20();
+        public abstract void loadPairs();
 
         /** Drops the load under way. */
-        public abstract void cancle();
+        public abstract void cancel();
 
         /** All pairs loaded so far. */
-        public abstract List<RowsBean> getList20();
+        public abstract List<RowsBean> getPairs();
 
         /** Sorts by price, descending when desc. */
         public abstract void sortPrice(boolean desc);

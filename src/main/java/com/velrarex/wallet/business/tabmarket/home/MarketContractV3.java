@@ -41,6 +41,6 @@ public interface MarketContractV3 {
         public abstract boolean hasFavorite(Context context);
 
         /** Loads every pair for the search. */
-        public abstract void getList20();
+        public abstract void loadSearchPairs();
     }
 }

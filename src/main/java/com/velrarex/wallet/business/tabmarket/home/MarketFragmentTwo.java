@@ -35,11 +35,11 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
     @BindView(R.id.rl_top)
     RelativeLayout rlTop;
     @BindView(R.id.rl_empty)
-    RelativeLayout rlNoda;
+    RelativeLayout rlNoData;
     @BindView(R.id.tv_reload)
     TextView tvReload;
     @BindView(R.id.bt_loadding)
-    ImageView btLoadding;
+    ImageView btLoading;
     @BindView(R.id.rl_reload)
     RelativeLayout rlReload;
     @BindView(R.id.ll_no_net)
@@ -61,7 +61,7 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
     public static final int NORMAL = 2;
     private boolean price = false;
     private boolean change = false;
-    private int seletType = PAGETYPE.TYPE_NORMAL.ordinal();
+    private int selectType = PAGETYPE.TYPE_NORMAL.ordinal();
     private RxManager rxManager;
 
     @Override
@@ -76,13 +76,13 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
     }
 
     @Override
-    public PtrHTFrameLayout getfPtrLayout() {
+    public PtrHTFrameLayout getPtrLayout() {
         return rcFrame;
     }
 
     @Override
     public RelativeLayout getRlEmptyView() {
-        return rlNoda;
+        return rlNoData;
     }
 
     @Override
@@ -109,17 +109,17 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
         switch (type) {
             case NO_NET:
                 rlList.setVisibility(View.GONE);
-                rlNoda.setVisibility(View.GONE);
+                rlNoData.setVisibility(View.GONE);
                 rlNonet.setVisibility(View.VISIBLE);
                 break;
             case NO_DATA:
                 rlList.setVisibility(View.GONE);
-                rlNoda.setVisibility(View.VISIBLE);
+                rlNoData.setVisibility(View.VISIBLE);
                 rlNonet.setVisibility(View.GONE);
                 break;
             case NORMAL:
                 rlList.setVisibility(View.VISIBLE);
-                rlNoda.setVisibility(View.GONE);
+                rlNoData.setVisibility(View.GONE);
                 rlNonet.setVisibility(View.GONE);
                 break;
         }
@@ -127,7 +127,7 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
 
     @Override
     protected void processData() {
-        mPresenter.dosome();
+        mPresenter.setUpList();
         showLoadingDialog(getString(R.string.loading));
         // The initial no-net state comes from the global flag. NET_CHANGE events keep it current
         // afterwards.
@@ -137,12 +137,12 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
             rlNonet.setVisibility(View.VISIBLE);
         }
         rxManager = new RxManager();
-        // Reloads TRC20 data when the network comes back. The subscription is cleared in
+        // Reloads the pairs when the network comes back. The subscription is cleared in
         // onDestroy.
         rxManager.on("NET_CHANGE", o -> {
             if (TronConfig.hasNet) {
                 rlNonet.setVisibility(View.GONE);
-                mPresenter.getTRC20();
+                mPresenter.loadPairs();
             } else {
                 rlNonet.setVisibility(View.VISIBLE);
             }
@@ -159,17 +159,17 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            mPresenter.cancle();
+            mPresenter.cancel();
         } else {
             StatusBarUtils.setLightStatusBar(getActivity(), false);
-            mPresenter.getTRC20();
+            mPresenter.loadPairs();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mPresenter.cancle();
+        mPresenter.cancel();
     }
 
     @Override
@@ -181,8 +181,8 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
     @OnClick(R.id.iv_search)
     public void onViewClicked() {
         Bundle bundle = new Bundle();
-        // getList20 must return an ArrayList or null, otherwise this cast throws.
-        bundle.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) mPresenter.getList20());
+        // getPairs must return an ArrayList or null, otherwise this cast throws.
+        bundle.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) mPresenter.getPairs());
         go(SearchActivity.class, bundle);
     }
 
@@ -196,14 +196,14 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
         return NO_NET;
     }
 
-    private Drawable drawableLeft;
+    private Drawable drawableRight;
 
     @OnClick({R.id.ll_no_net, R.id.tv_price, R.id.tv_change})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_no_net:
                 showLoadingDialog(getString(R.string.loading));
-                mPresenter.getTRC20();
+                mPresenter.loadPairs();
                 break;
             case R.id.tv_price:
                 // Resets both headers to the neutral icon. Clearing the other column's flag makes
@@ -211,16 +211,16 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
                 clearText();
                 change = false;
                 // Records the last sort column. getSelectType exposes it to the presenter.
-                seletType = PAGETYPE.TYPE_PRICE.ordinal();
+                selectType = PAGETYPE.TYPE_PRICE.ordinal();
                 tvPrice.setTextColor(getIContext().getResources().getColor(R.color.white_70));
                 // The flag is read before it is toggled. The first tap shows the up icon and calls
                 // sortPrice(false). The second shows down and calls sortPrice(true).
                 if (price) {
-                    drawableLeft = getResources().getDrawable(R.mipmap.down);
+                    drawableRight = getResources().getDrawable(R.mipmap.down);
                 } else {
-                    drawableLeft = getResources().getDrawable(R.mipmap.up);
+                    drawableRight = getResources().getDrawable(R.mipmap.up);
                 }
-                tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null);//画在右边
+                tvPrice.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null);//画在右边
                 tvPrice.setCompoundDrawablePadding(UIUtils.dip2px(8));
                 sortPrice();
                 price = !price;
@@ -228,14 +228,14 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
             case R.id.tv_change:
                 clearText();
                 price = false;
-                seletType = PAGETYPE.TYPE_CHANGE.ordinal();
+                selectType = PAGETYPE.TYPE_CHANGE.ordinal();
                 tvChange.setTextColor(getIContext().getResources().getColor(R.color.white_70));
                 if (change) {
-                    drawableLeft = getResources().getDrawable(R.mipmap.down);
+                    drawableRight = getResources().getDrawable(R.mipmap.down);
                 } else {
-                    drawableLeft = getResources().getDrawable(R.mipmap.up);
+                    drawableRight = getResources().getDrawable(R.mipmap.up);
                 }
-                tvChange.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null);//画在右边
+                tvChange.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null);//画在右边
                 tvChange.setCompoundDrawablePadding(UIUtils.dip2px(8));
                 sortChange();
                 change = !change;
@@ -257,7 +257,7 @@ public class MarketFragmentTwo extends BaseFragment<MarketPresenter, MarketModel
 
     @Override
     public int getSelectType() {
-        return seletType;
+        return selectType;
     }
 
     @Override

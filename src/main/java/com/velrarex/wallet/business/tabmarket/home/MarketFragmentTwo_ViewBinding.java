@@ -42,9 +42,9 @@ public class MarketFragmentTwo_ViewBinding implements Unbinder {
             }
         });
         target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.rlNoda = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlNoda'", RelativeLayout.class);
+        target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlNoData'", RelativeLayout.class);
         target.tvReload = Utils.findRequiredViewAsType(source, R.id.tv_reload, "field 'tvReload'", TextView.class);
-        target.btLoadding = Utils.findRequiredViewAsType(source, R.id.bt_loadding, "field 'btLoadding'", ImageView.class);
+        target.btLoading = Utils.findRequiredViewAsType(source, R.id.bt_loadding, "field 'btLoading'", ImageView.class);
         target.rlReload = Utils.findRequiredViewAsType(source, R.id.rl_reload, "field 'rlReload'", RelativeLayout.class);
         target.llNoNet = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_no_net, "field 'llNoNet' and method 'onViewClicked'"), R.id.ll_no_net, "field 'llNoNet'", LinearLayout.class);
         view7f0903fc = view;
@@ -90,9 +90,9 @@ public class MarketFragmentTwo_ViewBinding implements Unbinder {
 
         target.ivSearch = null;
         target.rlTop = null;
-        target.rlNoda = null;
+        target.rlNoData = null;
         target.tvReload = null;
-        target.btLoadding = null;
+        target.btLoading = null;
         target.rlReload = null;
         target.llNoNet = null;
         target.rlNonet = null;

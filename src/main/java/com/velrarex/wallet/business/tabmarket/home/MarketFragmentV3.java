@@ -63,7 +63,7 @@ public class MarketFragmentV3 extends BaseFragment<MarketHomePresenter, MarketHo
     CoordinatorLayout coordinatorLayout;
     @BindView(R.id.appbar_layout)
     AppBarLayout appBarLayout;
-    private String[] tabTitls;
+    private String[] tabTitles;
     private Fragment[] fragments;
     private MarketBannerInnerAdapter bannerAdapter;
     private MarketBannerPlaceHolderAdapter placeHolderAdapter;
@@ -84,10 +84,10 @@ public class MarketFragmentV3 extends BaseFragment<MarketHomePresenter, MarketHo
                     ptrLayout.setVisibility(View.VISIBLE);
                     onPullToRefresh();
                 });
-        tabTitls = getIContext().getResources().getStringArray(R.array.market_tab_titles);
+        tabTitles = getIContext().getResources().getStringArray(R.array.market_tab_titles);
         // Three pages are filled in. market_tab_titles must have at least three entries, and any
         // extra entry would be a null page.
-        fragments = new Fragment[tabTitls.length];
+        fragments = new Fragment[tabTitles.length];
         fragments[0] = MarketOptionFragment.newInstance(1);
         fragments[1] = MarketOptionFragment.newInstance(2);
         fragments[2] = MarketOptionFragment.newInstance(3);
@@ -183,12 +183,12 @@ public class MarketFragmentV3 extends BaseFragment<MarketHomePresenter, MarketHo
 
             @Override
             public int getCount() {
-                return tabTitls.length;
+                return tabTitles.length;
             }
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return tabTitls[position % getCount()];
+                return tabTitles[position % getCount()];
             }
 
             // Left empty so the pager never removes the page fragments that the fragments array
@@ -270,7 +270,7 @@ public class MarketFragmentV3 extends BaseFragment<MarketHomePresenter, MarketHo
         switch (view.getId()) {
             case R.id.iv_search:
                 //点击搜索
-                mPresenter.getList20();
+                mPresenter.loadSearchPairs();
                 break;
             default:
                 break;

@@ -45,7 +45,7 @@ public class MarketHomePresenter extends MarketContractV3.Presenter {
     }
 
     @Override
-    public void getList20() {
+    public void loadSearchPairs() {
         mRxManager.add(mModel.getPairs().subscribe(new ISubscriber<>(new ICallback<List<RowsBean>>() {
             @Override
             public void onResponse(String tag, List<RowsBean> list) {

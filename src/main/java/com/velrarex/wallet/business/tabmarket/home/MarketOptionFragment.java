@@ -38,7 +38,7 @@ public class MarketOptionFragment extends MarketFragmentTwo implements RecyclerV
 
     @Override
     public void refresh() {
-        if (mPresenter != null) mPresenter.getTRC20();
+        if (mPresenter != null) mPresenter.loadPairs();
     }
 
     @Override

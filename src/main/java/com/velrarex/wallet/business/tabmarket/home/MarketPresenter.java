@@ -43,24 +43,24 @@ public class MarketPresenter extends MarketContract.Presenter {
     }
 
     @Override
-    public void dosome() {
+    public void setUpList() {
         adapter = new TrcAdapter2(new ArrayList<>());
         RecyclerView list = mView.getRcList();
         list.setLayoutManager(new LinearLayoutManager(mView.getIContext()));
         adapter.bindToRecyclerView(list);
         adapter.setOnItemClickListener((a, v, position) -> toggleFavorite(shown.get(position)));
-        mView.getfPtrLayout().setPtrHandler(new PtrDefaultHandler() {
+        mView.getPtrLayout().setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                getTRC20();
+                loadPairs();
             }
         });
-        getTRC20();
+        loadPairs();
     }
 
     @Override
-    public void getTRC20() {
-        cancle();
+    public void loadPairs() {
+        cancel();
         loading = mModel.getPairs().subscribe(new ISubscriber<>(new ICallback<List<RowsBean>>() {
             @Override
             public void onResponse(String tag, List<RowsBean> rows) {
@@ -82,16 +82,16 @@ public class MarketPresenter extends MarketContract.Presenter {
 
     private void loaded() {
         mView.dismissLoadingDialog();
-        mView.getfPtrLayout().refreshComplete();
+        mView.getPtrLayout().refreshComplete();
     }
 
     @Override
-    public void cancle() {
+    public void cancel() {
         if (loading != null) loading.unsubscribe();
     }
 
     @Override
-    public List<RowsBean> getList20() {
+    public List<RowsBean> getPairs() {
         return new ArrayList<>(all);
     }
 

@@ -47,8 +47,7 @@ public class BatchVoteActivity extends BaseActivity<EmptyPresenter, EmptyModel> 
         // Bundle arguments.
         if (type == TYPE_BATCH_VOTE) {
             fragment = new BatchVoteFragment();
-            BatchVoteFragment batchVoteFragment = (BatchVoteFragment) fragment;
-            batchVoteFragment.setAddress(address, account);
+            ((BatchVoteFragment) fragment).setAddress(address, account);
         } else {
             fragment = new BatchVoteConfirmOrCancelFragment();
             Bundle bundle = new Bundle();
@@ -64,8 +63,7 @@ public class BatchVoteActivity extends BaseActivity<EmptyPresenter, EmptyModel> 
         mFragmentManager.beginTransaction()
                 .replace(R.id.content, fragment)
                 .commit();
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        mFirebaseAnalytics.logEvent("View_Voting_page", null);
+        FirebaseAnalytics.getInstance(this).logEvent("View_Voting_page", null);
 
         // A "BroadcastSuccess" event on the presenter's RxManager closes the activity.
         mPresenter.mRxManager.on("BroadcastSuccess", aLong -> exit());

@@ -118,14 +118,14 @@ public class BatchVoteConfirmOrCancelFragment extends BaseFragment<EmptyPresente
         selectAddress = getArguments().getString("key_address");
         tvAddress.setText(selectAddress);
         for (Map.Entry<String, String> entry : addressWeightMap.entrySet()) {
-            long vote2 = 0;
+            long vote = 0;
             // A weight that cannot be parsed counts as 0 votes, but the address is still listed.
             if (StringTronUtil.canParseLong(entry.getValue())) {
-                vote2 = Long.parseLong(entry.getValue());
+                vote = Long.parseLong(entry.getValue());
             }
-            sum += vote2;
+            sum += vote;
             VoteBean bean = new VoteBean();
-            bean.vote = vote2;
+            bean.vote = vote;
             bean.address = entry.getKey();
             // The name is found by exact key match. Addresses missing from nameWeightMap keep an
             // unset name.

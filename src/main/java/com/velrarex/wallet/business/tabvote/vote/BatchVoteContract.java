@@ -51,9 +51,9 @@ public interface BatchVoteContract {
          * Takes a BatchVoteFragment.ButtonState value, not a count. The same applies to
          * updateButtonVote.
          */
-        void updateVoteCarLogo(int selected);
+        void updateVoteCarLogo(int state);
 
-        void updateButtonVote(int voteSRCount);
+        void updateButtonVote(int state);
 
         void showPlaceHolder(boolean show);
 
@@ -85,7 +85,7 @@ public interface BatchVoteContract {
          * Receives the address and account given to the fragment through setAddress. It is called
          * again on a network reload.
          */
-        protected abstract void addSome(String address, Protocol.Account account);
+        protected abstract void loadAccount(String address, Protocol.Account account);
         protected abstract void updateRemain();
 
         protected abstract String getSelectAddress();

@@ -36,15 +36,15 @@ public class BatchVoteFragment extends BaseFragment<BatchVotePresenter, BatchVot
     @BindView(R.id.tv_cancel_all_vote)
     TextView tvCancelAll;
     @BindView(R.id.vote_car_logo)
-    ImageView ivVoteCareLogo;
+    ImageView ivVoteCarLogo;
     @BindView(R.id.tv_total_vote_count)
     TextView tvBottomVoteCount;
     @BindView(R.id.vote_SR_amount)
-    TextView tvVoteSpCount;
+    TextView tvVoteSrCount;
     @BindView(R.id.ll_error)
     NoNetView mNoNetView;
     @BindView(R.id.rl_noda)
-    RelativeLayout rlNoda;
+    RelativeLayout rlNoData;
     @BindView(R.id.layout_car)
     ConstraintLayout mLayoutCar;
     @BindView(R.id.not_enough)
@@ -65,8 +65,8 @@ public class BatchVoteFragment extends BaseFragment<BatchVotePresenter, BatchVot
     protected void processData() {
         // The placeholder stays visible until the presenter hides it.
         showPlaceHolder(true);
-        mPresenter.addSome(selectAddress, account);
-        ivVoteCareLogo.setBackgroundTintList(getIContext().getResources().getColorStateList(R.color.vote_car_logo_bg_1));
+        mPresenter.loadAccount(selectAddress, account);
+        ivVoteCarLogo.setBackgroundTintList(getIContext().getResources().getColorStateList(R.color.vote_car_logo_bg_1));
         // Kept so onDestroy can clear subscriptions such as "VoteSort".
         rxManager = mPresenter.mRxManager;
         mPresenter.mRxManager.on("VoteSort", v -> {
@@ -74,7 +74,7 @@ public class BatchVoteFragment extends BaseFragment<BatchVotePresenter, BatchVot
         });
         // Retry reloads with the same address and account.
         mNoNetView.setOnReloadClickListener(view -> {
-            mPresenter.addSome(selectAddress, account);
+            mPresenter.loadAccount(selectAddress, account);
         });
     }
 
@@ -86,10 +86,10 @@ public class BatchVoteFragment extends BaseFragment<BatchVotePresenter, BatchVot
             }
 
             @Override
-            public void onSelected(PopupWindow pop, int postion) {
+            public void onSelected(PopupWindow pop, int position) {
                 pop.dismiss();
                 // The chosen index is remembered so the next popup preselects it.
-                sortIndex = postion;
+                sortIndex = position;
                 mPresenter.sort(sortIndex);
             }
         }).showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
@@ -130,29 +130,29 @@ public class BatchVoteFragment extends BaseFragment<BatchVotePresenter, BatchVot
 
 
     @Override
-    public void updateVoteCarLogo(int selected) {
-        if (ivVoteCareLogo == null) return;
+    public void updateVoteCarLogo(int state) {
+        if (ivVoteCarLogo == null) return;
         // DISABLED also sets selected, so DISABLED and SELECTED differ only in enabled state.
         // Unknown values change nothing.
-        if (selected == ButtonState.DISABLED) {
-            ivVoteCareLogo.setEnabled(false);
-            ivVoteCareLogo.setSelected(true);
-        } else if (selected == ButtonState.ENABLED) {
-            ivVoteCareLogo.setEnabled(true);
-            ivVoteCareLogo.setSelected(false);
-        } else if (selected == ButtonState.SELECTED) {
-            ivVoteCareLogo.setSelected(true);
-            ivVoteCareLogo.setEnabled(true);
+        if (state == ButtonState.DISABLED) {
+            ivVoteCarLogo.setEnabled(false);
+            ivVoteCarLogo.setSelected(true);
+        } else if (state == ButtonState.ENABLED) {
+            ivVoteCarLogo.setEnabled(true);
+            ivVoteCarLogo.setSelected(false);
+        } else if (state == ButtonState.SELECTED) {
+            ivVoteCarLogo.setSelected(true);
+            ivVoteCarLogo.setEnabled(true);
         }
     }
 
     @Override
-    public void updateButtonVote(int voteSRCount) {
+    public void updateButtonVote(int state) {
         if (btnBatchVote == null) return;
         // Only DISABLED and ENABLED affect the button. SELECTED leaves it unchanged.
-        if (voteSRCount == ButtonState.DISABLED) {
+        if (state == ButtonState.DISABLED) {
             btnBatchVote.setEnabled(false);
-        } else if (voteSRCount == ButtonState.ENABLED) {
+        } else if (state == ButtonState.ENABLED) {
             btnBatchVote.setEnabled(true);
         }
     }
@@ -169,7 +169,7 @@ public class BatchVoteFragment extends BaseFragment<BatchVotePresenter, BatchVot
 
     @Override
     public TextView getVoteSRCount() {
-        return tvVoteSpCount;
+        return tvVoteSrCount;
     }
 
     @Override

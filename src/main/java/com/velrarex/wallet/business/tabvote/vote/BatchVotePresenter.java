@@ -55,7 +55,7 @@ public class BatchVotePresenter extends BatchVoteContract.Presenter implements B
     }
 
     @Override
-    protected void addSome(String address, Protocol.Account account) {
+    protected void loadAccount(String address, Protocol.Account account) {
         this.address = address != null ? address : WalletUtils.getSelectedWallet().getAddress();
         byte[] owner = StringTronUtil.decode58Check(this.address);
         mView.runOnThreeThread(() -> {

@@ -58,7 +58,7 @@ public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
     @BindView(R.id.reset)
     TextView reset;
     @BindView(R.id.rl_noda)
-    RelativeLayout rlNoda;
+    RelativeLayout rlNoData;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.count_down_time)
@@ -158,7 +158,7 @@ public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
             rows.add(bean);
         }
         adapter.notifyContent(rows);
-        rlNoda.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        rlNoData.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public void onViewClicked(View view) {

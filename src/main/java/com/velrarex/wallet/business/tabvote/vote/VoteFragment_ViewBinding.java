@@ -73,7 +73,7 @@ public class VoteFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.rlNoda = Utils.findRequiredViewAsType(source, R.id.rl_noda, "field 'rlNoda'", RelativeLayout.class);
+    target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_noda, "field 'rlNoData'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.title, "field 'title' and method 'onViewClicked'");
     target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
     view7f090753 = view;
@@ -147,7 +147,7 @@ public class VoteFragment_ViewBinding implements Unbinder {
     target.etSearch = null;
     target.rlSearch = null;
     target.reset = null;
-    target.rlNoda = null;
+    target.rlNoData = null;
     target.title = null;
     target.countDownTime = null;
     target.rlHead = null;

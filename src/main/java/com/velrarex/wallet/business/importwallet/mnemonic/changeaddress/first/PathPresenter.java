@@ -15,11 +15,11 @@ public class PathPresenter extends Contract.Presenter{
     }
 
     @Override
-    void deriveAddress(String data, int start, int end) {
+    void deriveAddress(String mnemonic, int start, int count) {
         // The derived wallets are shown first, and balances are requested only afterwards. The
         // list appears straight away and balances fill in when the second request returns. The
-        // path comes from the view's arguments; start and end are passed through unchanged.
-        mRxManager.add(mModel.deriveAddress(data, mView.getArgumentPath(), start, end).subscribe(new ISubscriber<>(new ICallback<List<Wallet>>() {
+        // path comes from the view's arguments; start and count are passed through unchanged.
+        mRxManager.add(mModel.deriveAddress(mnemonic, mView.getArgumentPath(), start, count).subscribe(new ISubscriber<>(new ICallback<List<Wallet>>() {
             @Override
             public void onResponse(String hash, List<Wallet> data) {
                 mView.onAddressCreated(data);

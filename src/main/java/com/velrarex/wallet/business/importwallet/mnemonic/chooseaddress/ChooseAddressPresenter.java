@@ -80,8 +80,7 @@ public class ChooseAddressPresenter extends Contract.Presenter {
   @Override
   public boolean duplicateName(String walletName) {
     // Returns true when a wallet with this name already exists.
-    boolean exit = WalletUtils.existWallet(walletName);
-    return exit;
+    return WalletUtils.existWallet(walletName);
   }
 
   @Override

@@ -68,16 +68,15 @@ public class PathModel implements Contract.Model {
     @Override
     public Observable<AccountBlanceOutput> getBalances(List<Wallet> wallets) {
         // Duplicate addresses collapse into one key.
-        Map<String, Integer> address = new HashMap<>();
+        Map<String, Integer> addresses = new HashMap<>();
         for (Wallet wallet : wallets) {
-            address.put(wallet.getAddress(), 5);
+            addresses.put(wallet.getAddress(), 5);
         }
         List<Object> args = new ArrayList<>();
-        args.add(address);
-        Object payload = JSON.toJSONString(args);
+        args.add(addresses);
+        String payload = JSON.toJSONString(args);
 
-        MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(MEDIA_TYPE, payload.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), payload);
         // Needs a non-empty list, because the first wallet's address is sent with the body.
         return IRequest.getAPI(HttpAPI.class).getAccountInfosList(wallets.get(0).getAddress(), 2, body)
                 .compose(RxSchedulers.io_main());

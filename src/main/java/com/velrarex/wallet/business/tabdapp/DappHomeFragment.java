@@ -104,7 +104,7 @@ public class DappHomeFragment extends BaseFragment<DappHomePresenter, DappHomeMo
     @Override
     public void onDestroyView() {
         adapter.onDestory();
-        dappUtils.destory();
+        dappUtils.destroy();
         super.onDestroyView();
     }
 }

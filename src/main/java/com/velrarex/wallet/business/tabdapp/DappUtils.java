@@ -53,7 +53,7 @@ public class DappUtils {
     }
 
     /** Stops a history save still under way. */
-    public void destory() {
+    public void destroy() {
         rxManager.clear();
     }
 }

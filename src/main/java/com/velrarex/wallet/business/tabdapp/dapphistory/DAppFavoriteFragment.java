@@ -110,7 +110,7 @@ public class DAppFavoriteFragment extends BaseFragment<DAppFavoritePresenter, DA
         noDataView.setVisibility(empty ? View.VISIBLE : View.GONE);
         rcFrame.setVisibility(empty ? View.GONE : View.VISIBLE);
         noNetView.setVisibility(View.GONE);
-        adapter.notify(empty ? new ArrayList<>() : list);
+        adapter.notifyData(empty ? new ArrayList<>() : list);
         updateEditState();
     }
 
@@ -123,9 +123,9 @@ public class DAppFavoriteFragment extends BaseFragment<DAppFavoritePresenter, DA
     }
 
     @Override
-    public void updateComplete(boolean b) {
+    public void updateComplete(boolean success) {
         rcFrame.refreshComplete();
-        if (!b && adapter.getDataCount() > 0) {
+        if (!success && adapter.getDataCount() > 0) {
             toast(getString(R.string.time_out));
         }
     }
@@ -177,7 +177,7 @@ public class DAppFavoriteFragment extends BaseFragment<DAppFavoritePresenter, DA
 
     @Override
     public void onDestroyView() {
-        dappUtils.destory();
+        dappUtils.destroy();
         super.onDestroyView();
     }
 }

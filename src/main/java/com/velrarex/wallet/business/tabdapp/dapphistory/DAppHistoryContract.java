@@ -30,9 +30,9 @@ public interface DAppHistoryContract {
         void showNoNetView();
 
         /**
-         * b is true when the refresh succeeded.
+         * success is true when the refresh succeeded.
          */
-        void updateComplete(boolean b);
+        void updateComplete(boolean success);
 
         /**
          * result is the newly loaded page. It may be null.
@@ -46,10 +46,10 @@ public interface DAppHistoryContract {
 
     interface Model extends BaseModel {
         /**
-         * Server-side history, paged by offset and page size. The other model methods act on local
+         * Server-side history, paged by page and page size. The other model methods act on local
          * storage.
          */
-        Observable<DappHistoryBean> getDAppHistoryFromServer(String address, int offset, int pageSize);
+        Observable<DappHistoryBean> getDAppHistoryFromServer(String address, int page, int pageSize);
 
         Observable<List<DAppDataBean>> getDAppHistory(String address, int offset, int pageSize);
 

@@ -192,7 +192,7 @@ public class DAppHistoryFragment extends BaseFragment<DAppHistoryPresenter, DApp
             noNetView.setVisibility(View.GONE);
             holderView.setVisibility(View.GONE);
             rcFrame.setVisibility(View.VISIBLE);
-            adapter.notify(list);
+            adapter.notifyData(list);
         }
         // The item count may have changed, so the edit controls are re-evaluated.
         handleRightTextButton();
@@ -208,9 +208,9 @@ public class DAppHistoryFragment extends BaseFragment<DAppHistoryPresenter, DApp
     }
 
     @Override
-    public void updateComplete(boolean state) {
+    public void updateComplete(boolean success) {
         rcFrame.refreshComplete();
-        if (!state) {
+        if (!success) {
             // The timeout toast appears only when items are on screen.
             if (adapter.getDataCount() > 0) {
                 toast(getResources().getString(R.string.time_out));
@@ -222,7 +222,7 @@ public class DAppHistoryFragment extends BaseFragment<DAppHistoryPresenter, DApp
     public void onDestroyView() {
         if(dappUtils!=null){
             // Released before super.onDestroyView.
-            dappUtils.destory();
+            dappUtils.destroy();
         }
         super.onDestroyView();
     }

@@ -21,8 +21,7 @@ public class DAppHistoryModel implements DAppHistoryContract.Model {
     @Override
     public Observable<DappHistoryBean> getDAppHistoryFromServer(String address, int page,
             int size) {
-        // The contract calls the second argument offset, but here it is named page. It is passed
-        // straight to getDappHistoryList.
+        // page is passed straight to getDappHistoryList.
         return IRequest.getAPI(HttpAPI.class).getDappHistoryList(address, page, size)
                 .compose(RxSchedulers.io_main());
     }

@@ -27,7 +27,7 @@ public class DAppHistoryAdapter extends BaseQuickAdapter<DAppDataBean, BaseViewH
     }
 
     /** Shows these DApps; the adapter keeps a copy, as the caller keeps its own list. */
-    public void notify(List<DAppDataBean> list) {
+    public void notifyData(List<DAppDataBean> list) {
         setNewData(new ArrayList<>(list));
     }
 

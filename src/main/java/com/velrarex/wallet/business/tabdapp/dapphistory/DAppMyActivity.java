@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -62,8 +61,7 @@ public class DAppMyActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
         // Both pages stay alive off screen, so switching tabs keeps each fragment's state.
         viewPager.setOffscreenPageLimit(2);
-        // mContext must be a FragmentActivity, or the cast throws ClassCastException.
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(((FragmentActivity) mContext).getSupportFragmentManager());
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(mContext.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentPosition);
         tabLayout.setupWithViewPager(viewPager);

@@ -19,7 +19,7 @@ import org.velrarex.walletserver.Wallet;
  */
 public class DappJsBridge {
     public static final String NAME = "tronWallet";
-    private static final int REQUEST_SIGN = 2024;
+    public static final int REQUEST_SIGN = 2024;
     private final Activity activity;
     private final WebView webView;
 

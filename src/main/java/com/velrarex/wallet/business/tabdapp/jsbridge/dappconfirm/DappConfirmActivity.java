@@ -15,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.velrarex.tron_base.frame.base.BaseActivity;
 import com.velrarex.tron_base.frame.net.RxSchedulers;
 import com.velrarex.wallet.R;
+import com.velrarex.wallet.business.tabdapp.jsbridge.DappJsBridge;
 
 import org.velrarex.common.utils.ByteArray;
 import org.velrarex.net.TronAPI;
@@ -58,7 +59,7 @@ public class DappConfirmActivity extends BaseActivity<DappConfirmPresenter, Dapp
     @BindView(R.id.white_text2)
     TextView whiteText2;
     @BindView(R.id.cancle)
-    Button cancle;
+    Button cancel;
     @BindView(R.id.go)
     Button go;
     @BindView(R.id.ll_selected)
@@ -117,11 +118,11 @@ public class DappConfirmActivity extends BaseActivity<DappConfirmPresenter, Dapp
                 .putExtra(DappLocalActivity.WALLETNAME_KEY, walletName)
                 .putExtra(URL_KEY, url).putExtra(NAME_KEY, name).putExtra("function", function)
                 .putExtra("params", params).putExtra("to", toAddress);
-        activity.startActivityForResult(intent, 2024);
+        activity.startActivityForResult(intent, DappJsBridge.REQUEST_SIGN);
     }
 
     @Override
-    public Intent getIItent() {
+    public Intent getIIntent() {
         return getIntent();
     }
 
@@ -182,7 +183,7 @@ public class DappConfirmActivity extends BaseActivity<DappConfirmPresenter, Dapp
             DappLocalActivity.start(this, getIntent().getStringExtra(DappLocalActivity.UNSIGN_KEY),
                     getIntent().getStringExtra(DappLocalActivity.WALLETNAME_KEY));
         } else {
-            cancle();
+            cancel();
         }
     }
 
@@ -190,20 +191,20 @@ public class DappConfirmActivity extends BaseActivity<DappConfirmPresenter, Dapp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.getStringExtra(DappLocalActivity.SIGN_KEY) != null) {
-            mPresenter.addSome();
+            mPresenter.recordDappUse();
             setResult(RESULT_OK, data);
             finish();
         } else if (data != null) {
-            cancle();
+            cancel();
         }
     }
 
     @Override
     public void onBackPressed() {
-        cancle();
+        cancel();
     }
 
-    private void cancle() {
+    private void cancel() {
         setResult(RESULT_OK, new Intent().putExtra(DappLocalActivity.CANCLE_KEY, true));
         finish();
     }

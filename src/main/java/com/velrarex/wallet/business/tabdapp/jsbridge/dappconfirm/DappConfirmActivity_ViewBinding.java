@@ -86,8 +86,8 @@ public class DappConfirmActivity_ViewBinding implements Unbinder {
     });
     target.whiteText1 = Utils.findRequiredViewAsType(source, R.id.white_text1, "field 'whiteText1'", TextView.class);
     target.whiteText2 = Utils.findRequiredViewAsType(source, R.id.white_text2, "field 'whiteText2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.cancle, "field 'cancle' and method 'onViewClicked'");
-    target.cancle = Utils.castView(view, R.id.cancle, "field 'cancle'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancle, "field 'cancel' and method 'onViewClicked'");
+    target.cancel = Utils.castView(view, R.id.cancle, "field 'cancel'", Button.class);
     clickCancle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,7 +183,7 @@ public class DappConfirmActivity_ViewBinding implements Unbinder {
     target.whiteBt = null;
     target.whiteText1 = null;
     target.whiteText2 = null;
-    target.cancle = null;
+    target.cancel = null;
     target.go = null;
     target.llSelected = null;
     target.tvBlance = null;

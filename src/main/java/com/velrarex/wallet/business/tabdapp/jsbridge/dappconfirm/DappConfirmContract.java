@@ -12,7 +12,7 @@ import rx.Observable;
 
 /**
  * MVP contract for the dapp confirm screens. DappLocalActivity implements View and reads its
- * launch extras through getIItent.
+ * launch extras through getIIntent.
  */
 public interface DappConfirmContract {
 
@@ -23,11 +23,11 @@ public interface DappConfirmContract {
 
     interface View extends BaseView {
 
-        Intent getIItent();
+        Intent getIIntent();
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        abstract void addSome();
+        abstract void recordDappUse();
     }
 }

@@ -21,8 +21,8 @@ public class DappConfirmPresenter extends DappConfirmContract.Presenter {
 
     /** Sent on its own: the screen may close before the answer, which nothing waits for. */
     @Override
-    void addSome() {
-        Intent intent = mView.getIItent();
+    void recordDappUse() {
+        Intent intent = mView.getIIntent();
         Wallet wallet = WalletUtils.getWallet(intent.getStringExtra(DappLocalActivity.WALLETNAME_KEY));
         if (wallet == null) {
             return;

@@ -21,6 +21,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.QrBean;
 import com.velrarex.wallet.bean.token.TokenBean;
 import com.velrarex.wallet.business.tabassets.confirm.sign.SignTransactionNewActivity;
+import com.velrarex.wallet.business.tabdapp.jsbridge.DappJsBridge;
 import com.velrarex.wallet.utils.PasswordInputUtils;
 import com.velrarex.wallet.utils.UIUtils;
 
@@ -62,7 +63,7 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
     private Wallet wallet;
 
     @Override
-    public Intent getIItent() {
+    public Intent getIIntent() {
         return getIntent();
     }
 
@@ -70,7 +71,7 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
      * A cancel still reports RESULT_OK, so callers must check CANCLE_KEY rather than the result
      * code.
      */
-    private void cancle() {
+    private void cancel() {
         Intent intent = new Intent();
         intent.putExtra(CANCLE_KEY, true);
         setResult(RESULT_OK, intent);
@@ -83,16 +84,16 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
      */
     @Override
     public void onBackPressed() {
-        cancle();
+        cancel();
     }
 
 
     public static void start(Activity activity, String unSign, String walletName) {
-        Intent intent1 = new Intent(activity, DappLocalActivity.class);
-        intent1.putExtra(UNSIGN_KEY, unSign);
-        intent1.putExtra(WALLETNAME_KEY, walletName);
+        Intent intent = new Intent(activity, DappLocalActivity.class);
+        intent.putExtra(UNSIGN_KEY, unSign);
+        intent.putExtra(WALLETNAME_KEY, walletName);
         // The caller matches the returned result by request code 2024.
-        activity.startActivityForResult(intent1, 2024);
+        activity.startActivityForResult(intent, DappJsBridge.REQUEST_SIGN);
         activity.overridePendingTransition(R.anim.activity_open, 0);
     }
 
@@ -111,7 +112,7 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
 
     @Override
     protected void processData() {
-        final Intent intent = getIItent();
+        final Intent intent = getIIntent();
         unsignString = intent.getStringExtra(UNSIGN_KEY);
         wallet = WalletUtils.getWallet(intent.getStringExtra(WALLETNAME_KEY));
         tvUnsign.setText(unsignString);
@@ -132,7 +133,7 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
             int y = (int) motionEvent.getY();
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 if (y < top) {
-                    cancle();
+                    cancel();
                 }
             }
             return true;
@@ -164,7 +165,7 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_close: {
-                cancle();
+                cancel();
             }
             break;
             case R.id.ok: {
@@ -281,7 +282,7 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
             TokenBean tokenBean = new TokenBean();
             SignTransactionNewActivity.start(this, qrBean, tokenBean, "OB_W");
         } catch (Exception e) {
-            cancle();
+            cancel();
         }
     }
 
@@ -293,14 +294,14 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
         // Only result code 2019 from the signing screen is handled. A cancel flag there cancels
         // this screen too. Otherwise the signature is the first entry of the returned QrBean's hex
         // list.
-        if (resultCode == 2019) {
-            final boolean cancle = data.getBooleanExtra(CANCLE_KEY, false);
-            if (cancle) {
-                cancle();
+        if (resultCode == SignTransactionNewActivity.RESULT_CODE) {
+            final boolean cancelled = data.getBooleanExtra(CANCLE_KEY, false);
+            if (cancelled) {
+                cancel();
                 return;
             }
             try {
-                final String qrCodeData = data.getStringExtra("qr_code_data");
+                final String qrCodeData = data.getStringExtra(SignTransactionNewActivity.QR_CODE_DATA);
                 Gson gson = new Gson();
                 final QrBean qrBean = gson.fromJson(qrCodeData, QrBean.class);
                 signString = qrBean.getHexList().get(0);

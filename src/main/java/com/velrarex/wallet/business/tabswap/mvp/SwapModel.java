@@ -80,7 +80,7 @@ public class SwapModel implements Contract.Model {
   @Override
   public Observable<JustSwapActivity.SwapValue> getQuote(String from, String to, String amount) {
     return Observable.fromCallable(() -> JustSwapActivity.inputLeft_Price(side(from, amount), side(to, null)))
-        .compose(RxSchedulers.<JustSwapActivity.SwapValue, JustSwapActivity.SwapValue>io_main());
+        .compose(RxSchedulers.io_main());
   }
 
   private static JustSwapActivity.SwapToken side(String token, String amount) {
@@ -128,7 +128,7 @@ public class SwapModel implements Contract.Model {
         e.printStackTrace();
       }
       return new BaseConfirmTransParamBuilder(new SwapParam(), 33, 1, alone, transactions);
-    }).compose(RxSchedulers.<BaseConfirmTransParamBuilder, BaseConfirmTransParamBuilder>io_main());
+    }).compose(RxSchedulers.io_main());
   }
 
   private static Protocol.Transaction built(GrpcAPI.TransactionExtention answer) {

@@ -125,7 +125,7 @@ public class DAppHistoryFragment extends BaseFragment<DAppHistoryPresenter, DApp
             }
         });
 
-        noNetView.setOnReloadClickListener(reFetchData -> mPresenter.getData());
+        noNetView.setOnReloadClickListener(v -> mPresenter.getData());
         dappUtils = new DappUtils(getActivity());
         // The placeholder image stays until updateData or showNoNetView hides it.
         holderView.setVisibility(View.VISIBLE);

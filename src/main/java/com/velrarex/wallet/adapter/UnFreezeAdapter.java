@@ -27,7 +27,7 @@ public class UnFreezeAdapter extends BaseQuickAdapter<DelegatedResource, BaseVie
         this.listener = listener;
     }
 
-    public void notify(List<DelegatedResource> list) {
+    public void notifyData(List<DelegatedResource> list) {
         setNewData(list);
     }
 

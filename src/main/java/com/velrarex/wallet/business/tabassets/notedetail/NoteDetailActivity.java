@@ -37,7 +37,7 @@ public class NoteDetailActivity extends BaseActivity<NoteDetailPresenter, EmptyM
         ShieldBlcokManager shield = ShieldBlcokManager.newInstance();
         balance = shield.getBalance(this, address).doubleValue();
         ((TextView) findViewById(R.id.tv_balance)).setText(StringTronUtil.formatNumber6(balance) + " TRZ");
-        mPresenter.addSome();
+        mPresenter.setUp();
         mPresenter.mRxManager.add(shield.getStartBlock(address).subscribe(block ->
                 ((TextView) findViewById(R.id.tv_start_block)).setText(getString(R.string.scanned_from_block, block)),
                 Throwable::printStackTrace));

@@ -26,7 +26,7 @@ public interface NoteDetailContract {
     abstract class Presenter extends BasePresenter<EmptyModel, View> {
         public abstract void getData();
 
-        public abstract void addSome();
+        public abstract void setUp();
 
         public abstract void onRefresh(String url);
     }

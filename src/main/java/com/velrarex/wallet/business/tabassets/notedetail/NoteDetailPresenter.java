@@ -40,7 +40,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter implements
     public void getData() {
         mView.showLoading(mView.getIContext().getString(R.string.loading));
         // The note query runs off the main thread, and only the view updates are posted back to
-        // it. This needs addSome to have run first, because it sets shieldWallet.
+        // it. This needs setUp to have run first, because it sets shieldWallet.
         AsyncJob.doInBackground(new AsyncJob.OnBackgroundJob() {
             @Override
             public void doOnBackground() {
@@ -82,7 +82,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter implements
      * load-more listener.
      */
     @Override
-    public void addSome() {
+    public void setUp() {
         shieldWalletName = mView.getWalletName();
         shieldWallet = (ShieldWallet) WalletUtils.getWallet(shieldWalletName);
         if (!SpAPI.THIS.getCurrentChainName().equals("MainChain")) {
@@ -145,7 +145,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter implements
     }
 
     /**
-     * Resets paging, re-enables load-more and reloads. Fails if addSome has not created
+     * Resets paging, re-enables load-more and reloads. Fails if setUp has not created
      * recyclerViewUtil.
      */
     @Override

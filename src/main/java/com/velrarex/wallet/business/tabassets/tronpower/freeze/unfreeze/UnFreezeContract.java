@@ -50,7 +50,7 @@ public interface UnFreezeContract {
 
         abstract Protocol.Account getAccount();
 
-        abstract void addSome();
+        abstract void setUp();
 
         abstract void updateSelect(boolean isBandwidth);
 

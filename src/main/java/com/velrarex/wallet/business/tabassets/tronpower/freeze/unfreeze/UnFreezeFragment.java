@@ -80,7 +80,7 @@ public class UnFreezeFragment extends BaseFragment<UnFreezePresenter, UnfreezeMo
         btUnfreeze = root.findViewById(R.id.bt_unfreeze);
         address = getArguments().getString("selectAddress");
         mPresenter.addAccount(address);
-        mPresenter.addSome();
+        mPresenter.setUp();
         bandwidth = getArguments().getInt("fromtype") != 2;
         tvBandwidth.setSelected(bandwidth);
         tvEnergy.setSelected(!bandwidth);

@@ -121,7 +121,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
   }
 
   @Override
-  void addSome() {
+  void setUp() {
 
     Bundle bundle = mView.getBundle();
     if (bundle != null) {
@@ -155,7 +155,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
       requestResource(type);
     }, mRecycleview);
     updateUi();
-    unFreezeAdapter.notify(isFreezeBandwidth ? bandwidthResourceList : energyResourceList);
+    unFreezeAdapter.notifyData(isFreezeBandwidth ? bandwidthResourceList : energyResourceList);
     updateUnfreezeButtonVisible();
     mRxManager.on("BroadcastSuccess", (obj) -> shouldReload.set(true));
   }
@@ -216,14 +216,14 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
                 energyResourceList.add(r);
               }
             }
-            unFreezeAdapter.notify(energyResourceList);
+            unFreezeAdapter.notifyData(energyResourceList);
           } else {
             for (DelegatedResourceOutput.DelegatedResource r : res.getData()) {
               if (!bandwidthResourceList.contains(r)) {
                 bandwidthResourceList.add(r);
               }
             }
-            unFreezeAdapter.notify(bandwidthResourceList);
+            unFreezeAdapter.notifyData(bandwidthResourceList);
           }
           unFreezeAdapter.loadMoreComplete();
           updateUi();
@@ -252,7 +252,7 @@ public class UnFreezePresenter extends UnFreezeContract.Presenter {
     isFreezeBandwidth = isBandwidth;
     checkAdapterAndSet();
     updateUi();
-    unFreezeAdapter.notify(isFreezeBandwidth ? bandwidthResourceList : energyResourceList);
+    unFreezeAdapter.notifyData(isFreezeBandwidth ? bandwidthResourceList : energyResourceList);
     updateUnfreezeButtonVisible();
     checkStartIndex();
     // Only the first page is fetched here. Later pages come from load-more.

@@ -7,7 +7,7 @@ package com.velrarex.tron_base;
 public final class R2 {
   /**
    * Each field name is a group, an underscore, then an attribute, as in KeyCycle_motionTarget. The
-   * values shown run without gaps from 2614 to 2981, which is 368 fields, and no value appears
+   * values shown run without gaps from 2614 to 2999, which is 386 fields, and no value appears
    * twice. Every field is static final with a constant initializer, so each is a compile-time
    * constant. Java copies the number into every class that reads it. A changed value therefore
    * reaches already-compiled readers only after they are recompiled too. As constant expressions,
@@ -814,19 +814,19 @@ public final class R2 {
     public static final int Transition_pathMotionArc = 2980;
 
     /**
-     * This is the last field at 2981. A new field placed after it keeps the run gap-free only if
-     * it takes 2982. A field placed anywhere earlier renumbers everything after the insertion
+     * Transition_staggered is at 2981; the run goes on at 2982 with Transition_transitionDisable. A
+     * field placed anywhere earlier renumbers everything after the insertion
      * point.
      */
     public static final int Transition_staggered = 2981;
 
     /**
-     * The values in this group run from 2982 to 2999, one per line, which makes 18 entries. The
+     * The values from here to the group's end run from 2982 to 2999, one per line, 18 entries. The
      * range does not overlap the style group, so a number here never equals a style number.
      */
         /**
          * Each line is one greater than the line before. The numbers stay unique only while that
-         * step of one holds and the range stays clear of 1540 to 1797.
+         * step of one holds and the range stays clear of 1540 to 1975.
          */
         public static final int Transition_transitionDisable = 2982;
         public static final int Transition_transitionFlags = 2983;
@@ -858,7 +858,7 @@ public final class R2 {
   }
 
     /**
-     * The values in this group run from 1540 to 1797, one per line. That is 1797 - 1540 + 1 = 258
+     * The values in this group run from 1540 to 1975, one per line. That is 1975 - 1540 + 1 = 436
      * entries, matching the number of fields.
      */
     public static final class style {
@@ -1078,8 +1078,8 @@ public final class R2 {
         public static final int RtlUnderlay_Widget_AppCompat_ActionButton = 1727;
         public static final int RtlUnderlay_Widget_AppCompat_ActionButton_Overflow = 1728;
         /**
-         * TextAppearance_* entries run from 1729 to 1797. That is 69 values at the top of the
-         * style range.
+         * TextAppearance_* entries run from 1729 to 1811. That is 83 values, the last 14 of them
+         * (TextAppearance_Compat_* and TextAppearance_Widget_*) in the run from 1798 below.
          */
         public static final int TextAppearance_AppCompat = 1729;
         public static final int TextAppearance_AppCompat_Base_CompactMenu_Dialog = 1730;
@@ -1150,8 +1150,8 @@ public final class R2 {
         public static final int TextAppearance_AppCompat_Widget_PopupMenu_Small = 1795;
         public static final int TextAppearance_AppCompat_Widget_Switch = 1796;
         /**
-         * This is the last number in the group, 1797. Adding an entry would shift later values or
-         * need a number past 1797. Any number chosen must stay below 2982 so the two ranges never
+         * The first run ends here at 1797; the next goes on at 1798. Adding an entry would shift later
+         * values or need a number past 1975. Any number chosen must stay below 2982 so the two ranges never
          * overlap.
          */
         public static final int TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 1797;
@@ -1163,7 +1163,7 @@ public final class R2 {
 
 
         /**
-         * First and lowest style value. Each later name takes the next integer, so adding a name
+         * First value of this run. Each later name takes the next integer, so adding a name
          * in the middle means renumbering every value after it.
          */
         public static final int TextAppearance_Compat_Notification = 1798;

@@ -29,6 +29,7 @@ import com.velrarex.wallet.adapter.user.WalletManagerItemClickListener;
 import com.velrarex.wallet.bean.AccountBlanceOutput;
 import com.velrarex.wallet.bean.DealSignOutput;
 import com.velrarex.wallet.business.shieldwallet.ShieldBlcokManager;
+import com.velrarex.wallet.config.Event;
 import com.velrarex.wallet.customview.cardstackview.CardStackLayoutManager;
 import com.velrarex.wallet.customview.cardstackview.CardStackListener;
 import com.velrarex.wallet.customview.cardstackview.CardStackView;
@@ -350,10 +351,10 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         walletSelectedPos = pos;
         if (mView.isShieldManage()) {
             WalletUtils.setSelectedShieldWallet(wallet.getWalletName());
-            RxBus.getInstance().post("SelectedShieldWallet", wallet.getWalletName());
+            RxBus.getInstance().post(Event.SELECTEDSHIELDWALLET, wallet.getWalletName());
         } else {
             WalletUtils.setSelectedWallet(wallet.getWalletName());
-            RxBus.getInstance().post("SelectedWallet", wallet.getWalletName());
+            RxBus.getInstance().post(Event.SELECTEDWALLET, wallet.getWalletName());
         }
         // The cold-wallet selection is set on every click, in both shield and public modes.
         SpAPI.THIS.setColdWalletSelected(wallet.getWalletName());
@@ -372,7 +373,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         }, 100);
 
 
-        mRxManager.post("RESET_TAB", "111");
+        mRxManager.post(Event.RESET_TAB, "111");
 
         // The screen closes except in shield mode on a hot wallet. There a toast is shown and the
         // screen stays open.
@@ -442,7 +443,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         managerWallet2Adapter.notifyHiddenStatus(mIsHidden);
         mView.getRcListRetract().scrollToPosition(position);
         mView.updataAssets(total, mIsHidden);
-        mRxManager.post("assetsHidden", mIsHidden);
+        mRxManager.post(Event.ASSETS_HIDDEN, mIsHidden);
     }
 
     private boolean getAssetStatus() {

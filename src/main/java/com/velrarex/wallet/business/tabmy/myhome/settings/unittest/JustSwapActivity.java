@@ -860,11 +860,11 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         /*处理扫描结果*/
-        if (resultCode == 3001 && data != null) {
+        if (resultCode == ChangeAddressActivity.RESULT_ADDRESS && data != null) {
             // Result code 3001 carries the chosen token address under SCAN_RESULT. updateUI
             // reloads balances and reserves for it and blocks the buttons until done. Other
             // results go to super.
-            tokenAddress = data.getStringExtra("SCAN_RESULT");
+            tokenAddress = data.getStringExtra(ChangeAddressActivity.SCAN_RESULT);
             updateUI();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

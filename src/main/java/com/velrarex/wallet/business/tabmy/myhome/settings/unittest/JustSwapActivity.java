@@ -272,7 +272,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             }
             case R.id.confirm:
                 // The picked address comes back through onActivityResult.
-                ChangeAddressActivity.start((BaseActivity) mContext, StringTronUtil.getResString(R.string.select_token), "通证地址", "", "");
+                ChangeAddressActivity.start(this, StringTronUtil.getResString(R.string.select_token), "通证地址", "", "");
                 break;
             case R.id.rl_top_two:
                 rlConfirm.setVisibility(View.GONE);
@@ -783,9 +783,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
             String constCall = TronAPI.triggerCallConstant(triggerContractRequest);
             if (!StringTronUtil.isEmpty(constCall)) {
-                TriggerData triggerData = TransactionDataUtils.getInstance().parserConstantDataByFun(ByteArray.fromHexString(constCall), methodName);
-
-                return triggerData;
+                return TransactionDataUtils.getInstance().parserConstantDataByFun(ByteArray.fromHexString(constCall), methodName);
             }
         } catch (EncodingException e) {
             e.printStackTrace();
@@ -846,10 +844,8 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
 
         triggerContractRequest.setOwer(StringTronUtil.decodeFromBase58Check(owner.getAddress()));
         triggerContractRequest.setTokenCallValue(0);
-        GrpcAPI.TransactionExtention transactionExtention = null;
         try {
-            transactionExtention = TronAPI.triggerContract2(triggerContractRequest);
-            return transactionExtention;
+            return TronAPI.triggerContract2(triggerContractRequest);
         } catch (EncodingException e) {
             e.printStackTrace();
         }

@@ -91,8 +91,7 @@ public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel>
   public void readData() {
     List<AddressDao> listCache =
         AddressController.getInstance(SqliteDataActivity.this).searchAll();
-    String hint = "operation finished. read logs.";
-    ToastUtil.getInstance().show(SqliteDataActivity.this, hint);
+    ToastUtil.getInstance().show(SqliteDataActivity.this, "operation finished. read logs.");
     for (int i = 0; i < listCache.size(); i++) {
       AddressDao bean = listCache.get(i);
       LogUtils.d("dana", "the address is " + bean.getId() + " " + bean.getName() + " " + bean
@@ -107,8 +106,7 @@ public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel>
     addressBean.address = time + "";
     addressBean.description = time + "";
     AddressController.getInstance(SqliteDataActivity.this).insert(addressBean);
-    String hint = "operation finished. read logs.";
-    ToastUtil.getInstance().show(SqliteDataActivity.this, hint);
+    ToastUtil.getInstance().show(SqliteDataActivity.this, "operation finished. read logs.");
   }
 
   public void changeData() {
@@ -118,10 +116,9 @@ public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel>
     addressBean.name = "morgan";
     addressBean.address = time + "";
     addressBean.description = time + "";
-    addressBean.setId((long) 1);
+    addressBean.setId(1L);
     AddressController.getInstance(SqliteDataActivity.this).update(addressBean);
-    String hint = "operation finished. read logs.";
-    ToastUtil.getInstance().show(SqliteDataActivity.this, hint);
+    ToastUtil.getInstance().show(SqliteDataActivity.this, "operation finished. read logs.");
   }
 
   @Override

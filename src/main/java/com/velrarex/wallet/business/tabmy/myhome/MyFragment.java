@@ -43,7 +43,7 @@ public class MyFragment extends BaseFragment<EmptyPresenter, EmptyModel> impleme
     @BindView(R.id.v_an)
     View vAn;
     @BindView(R.id.tv_help)
-    TextView tVhelp;
+    TextView tvHelp;
     @BindView(R.id.transfer_history)
     RelativeLayout transferHistory;
     @BindView(R.id.help)
@@ -63,7 +63,7 @@ public class MyFragment extends BaseFragment<EmptyPresenter, EmptyModel> impleme
     @BindView(R.id.address_book)
     RelativeLayout addressBook;
     @BindView(R.id.address_bottom_line)
-    View address_book_bottom_line;
+    View addressBookBottomLine;
     @BindView(R.id.advanced_features)
     View advancedFeatures;
     @BindView(R.id.rl_bell)

@@ -21,7 +21,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.dd = Utils.findRequiredView(source, R.id.dd, "field 'dd'");
     target.tvCurrentversion = Utils.findRequiredViewAsType(source, R.id.tv_currentversion, "field 'tvCurrentversion'", TextView.class);
     target.vAn = Utils.findRequiredView(source, R.id.v_an, "field 'vAn'");
-    target.tVhelp = Utils.findRequiredViewAsType(source, R.id.tv_help, "field 'tVhelp'", TextView.class);
+    target.tvHelp = Utils.findRequiredViewAsType(source, R.id.tv_help, "field 'tvHelp'", TextView.class);
     target.transferHistory = Utils.findRequiredViewAsType(source, R.id.transfer_history, "field 'transferHistory'", RelativeLayout.class);
     target.help = Utils.findRequiredViewAsType(source, R.id.help, "field 'help'", RelativeLayout.class);
     target.setting = Utils.findRequiredViewAsType(source, R.id.setting, "field 'setting'", RelativeLayout.class);
@@ -32,7 +32,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.friendInvitation = Utils.findRequiredViewAsType(source, R.id.friend_invitation, "field 'friendInvitation'", RelativeLayout.class);
     target.addressBook = Utils.findRequiredViewAsType(source, R.id.address_book, "field 'addressBook'", RelativeLayout.class);
     // The field name differs from the layout id, so renaming either means editing this line.
-    target.address_book_bottom_line = Utils.findRequiredView(source, R.id.address_bottom_line, "field 'address_book_bottom_line'");
+    target.addressBookBottomLine = Utils.findRequiredView(source, R.id.address_bottom_line, "field 'addressBookBottomLine'");
     target.advancedFeatures = Utils.findRequiredView(source, R.id.advanced_features, "field 'advancedFeatures'");
     target.rlBell = Utils.findRequiredViewAsType(source, R.id.rl_bell, "field 'rlBell'", FrameLayout.class);
     // The view under tv_bell must be a BadgeButton, or binding fails.
@@ -52,7 +52,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.dd = null;
     target.tvCurrentversion = null;
     target.vAn = null;
-    target.tVhelp = null;
+    target.tvHelp = null;
     target.transferHistory = null;
     target.help = null;
     target.setting = null;
@@ -62,7 +62,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.shieldWalletManager = null;
     target.friendInvitation = null;
     target.addressBook = null;
-    target.address_book_bottom_line = null;
+    target.addressBookBottomLine = null;
     target.advancedFeatures = null;
     target.rlBell = null;
     target.tvBell = null;

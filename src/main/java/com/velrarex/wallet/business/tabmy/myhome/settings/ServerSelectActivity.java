@@ -27,9 +27,9 @@ import org.velrarex.net.SpAPI;
  */
 public class ServerSelectActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
     @BindView(R.id.usa_layout)
-    RelativeLayout rl_usa;
+    RelativeLayout rlUsa;
     @BindView(R.id.sigapor_layout)
-    RelativeLayout rl_sigapore;
+    RelativeLayout rlSingapore;
     @BindView(R.id.ll_select1)
     LinearLayout ll_select1;
     @BindView(R.id.ll_select2)
@@ -37,7 +37,7 @@ public class ServerSelectActivity extends BaseActivity<EmptyPresenter, EmptyMode
     @BindView(R.id.iv_select1)
     ImageView ivSelectUSA;
     @BindView(R.id.iv_select2)
-    ImageView ivSelectSIGAPORE;
+    ImageView ivSelectSingapore;
     @BindView(R.id.tv_node_name)
     TextView tvUSA;
     @BindView(R.id.tv_node_name2)
@@ -79,7 +79,7 @@ public class ServerSelectActivity extends BaseActivity<EmptyPresenter, EmptyMode
 
     private void showSelected() {
         ivSelectUSA.setSelected(SpAPI.THIS.getServerIndex() == 0);
-        ivSelectSIGAPORE.setSelected(SpAPI.THIS.getServerIndex() == 1);
+        ivSelectSingapore.setSelected(SpAPI.THIS.getServerIndex() == 1);
     }
 
     @OnClick({R.id.usa_layout, R.id.sigapor_layout})

@@ -32,8 +32,8 @@ public class ServerSelectActivity_ViewBinding implements Unbinder {
 
     public ServerSelectActivity_ViewBinding(final ServerSelectActivity serverSelectActivity, View view) {
         this.target = serverSelectActivity;
-        View findRequiredView = Utils.findRequiredView(view, R.id.usa_layout, "field 'rl_usa' and method 'onViewClicked'");
-        serverSelectActivity.rl_usa = Utils.castView(findRequiredView, R.id.usa_layout, "field 'rl_usa'", RelativeLayout.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.usa_layout, "field 'rlUsa' and method 'onViewClicked'");
+        serverSelectActivity.rlUsa = Utils.castView(findRequiredView, R.id.usa_layout, "field 'rlUsa'", RelativeLayout.class);
         // Kept only so unbind can detach the listener, which holds the activity.
         this.usaLayoutView = findRequiredView;
         // Both rows share this handler, so onViewClicked has to tell them apart by the clicked
@@ -44,8 +44,8 @@ public class ServerSelectActivity_ViewBinding implements Unbinder {
                 serverSelectActivity.onViewClicked(view2);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.sigapor_layout, "field 'rl_sigapore' and method 'onViewClicked'");
-        serverSelectActivity.rl_sigapore = Utils.castView(findRequiredView2, R.id.sigapor_layout, "field 'rl_sigapore'", RelativeLayout.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.sigapor_layout, "field 'rlSingapore' and method 'onViewClicked'");
+        serverSelectActivity.rlSingapore = Utils.castView(findRequiredView2, R.id.sigapor_layout, "field 'rlSingapore'", RelativeLayout.class);
         this.sigaporLayoutView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ServerSelectActivity_ViewBinding implements Unbinder {
         serverSelectActivity.ll_select1 = Utils.findRequiredViewAsType(view, R.id.ll_select1, "field 'll_select1'", LinearLayout.class);
         serverSelectActivity.ll_select2 = Utils.findRequiredViewAsType(view, R.id.ll_select2, "field 'll_select2'", LinearLayout.class);
         serverSelectActivity.ivSelectUSA = Utils.findRequiredViewAsType(view, R.id.iv_select1, "field 'ivSelectUSA'", ImageView.class);
-        serverSelectActivity.ivSelectSIGAPORE = Utils.findRequiredViewAsType(view, R.id.iv_select2, "field 'ivSelectSIGAPORE'", ImageView.class);
+        serverSelectActivity.ivSelectSingapore = Utils.findRequiredViewAsType(view, R.id.iv_select2, "field 'ivSelectSingapore'", ImageView.class);
         serverSelectActivity.tvUSA = Utils.findRequiredViewAsType(view, R.id.tv_node_name, "field 'tvUSA'", TextView.class);
         serverSelectActivity.tvSingapore = Utils.findRequiredViewAsType(view, R.id.tv_node_name2, "field 'tvSingapore'", TextView.class);
         serverSelectActivity.time1 = Utils.findRequiredViewAsType(view, R.id.delaytime1, "field 'time1'", TextView.class);
@@ -72,12 +72,12 @@ public class ServerSelectActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        serverSelectActivity.rl_usa = null;
-        serverSelectActivity.rl_sigapore = null;
+        serverSelectActivity.rlUsa = null;
+        serverSelectActivity.rlSingapore = null;
         serverSelectActivity.ll_select1 = null;
         serverSelectActivity.ll_select2 = null;
         serverSelectActivity.ivSelectUSA = null;
-        serverSelectActivity.ivSelectSIGAPORE = null;
+        serverSelectActivity.ivSelectSingapore = null;
         serverSelectActivity.tvUSA = null;
         serverSelectActivity.tvSingapore = null;
         serverSelectActivity.time1 = null;

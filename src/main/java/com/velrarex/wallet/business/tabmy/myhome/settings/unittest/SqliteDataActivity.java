@@ -25,11 +25,11 @@ public class SqliteDataActivity extends BaseActivity<EmptyPresenter, EmptyModel>
 
 
   @BindView(R.id.read_data)
-  TextView rdata;
+  TextView tvReadData;
   @BindView(R.id.insert_data)
-  TextView idata;
+  TextView tvInsertData;
   @BindView(R.id.change_data)
-  TextView cdata;
+  TextView tvChangeData;
   @BindView(R.id.socket_test)
   TextView socketTest;
 

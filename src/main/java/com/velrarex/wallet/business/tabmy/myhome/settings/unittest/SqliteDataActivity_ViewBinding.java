@@ -28,8 +28,8 @@ public class SqliteDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.read_data, "field 'rdata' and method 'onViewClicked'");
-    target.rdata = Utils.castView(view, R.id.read_data, "field 'rdata'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.read_data, "field 'tvReadData' and method 'onViewClicked'");
+    target.tvReadData = Utils.castView(view, R.id.read_data, "field 'tvReadData'", TextView.class);
     view2131297594 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class SqliteDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.insert_data, "field 'idata' and method 'onViewClicked'");
-    target.idata = Utils.castView(view, R.id.insert_data, "field 'idata'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.insert_data, "field 'tvInsertData' and method 'onViewClicked'");
+    target.tvInsertData = Utils.castView(view, R.id.insert_data, "field 'tvInsertData'", TextView.class);
     view2131296898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class SqliteDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.change_data, "field 'cdata' and method 'onViewClicked'");
-    target.cdata = Utils.castView(view, R.id.change_data, "field 'cdata'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_data, "field 'tvChangeData' and method 'onViewClicked'");
+    target.tvChangeData = Utils.castView(view, R.id.change_data, "field 'tvChangeData'", TextView.class);
     view2131296520 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class SqliteDataActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rdata = null;
-    target.idata = null;
-    target.cdata = null;
+    target.tvReadData = null;
+    target.tvInsertData = null;
+    target.tvChangeData = null;
     target.socketTest = null;
 
     view2131297594.setOnClickListener(null);

@@ -33,7 +33,7 @@ public final class UIUtils {
 
     /** Opens the backend's page on how to get USDT. */
     public static void toHowGetUsdt(Context context) {
-        String base = context.getSharedPreferences(IRequest.PREFS, 0).getString(IRequest.KEY_BASE_URL, IRequest.DEFAULT_BASE_URL);
+        String base = context.getSharedPreferences(IRequest.PREFS, Context.MODE_PRIVATE).getString(IRequest.KEY_BASE_URL, IRequest.DEFAULT_BASE_URL);
         CommonWebActivityV3.start(context, base + "help/usdt", context.getString(R.string.how_to_get), 0, false);
     }
 

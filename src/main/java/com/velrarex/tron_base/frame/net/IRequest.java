@@ -1,5 +1,6 @@
 package com.velrarex.tron_base.frame.net;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velrarex.tron_base.frame.utils.AppContextUtil;
@@ -32,7 +33,7 @@ public final class IRequest {
     }
 
     private static SharedPreferences prefs() {
-        return AppContextUtil.getContext().getSharedPreferences(PREFS, 0);
+        return AppContextUtil.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static boolean isShasta() {

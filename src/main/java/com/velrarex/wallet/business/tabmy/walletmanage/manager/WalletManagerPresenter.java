@@ -114,11 +114,10 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         }
         getShieldBalance();
         getLocalWalletBalance();
-        String blance_list = gson.toJson(walletListsAddress);
         // retry and body must be set before the request goes out, because onFailure reads both to
         // resend the same payload.
         retry = new AtomicInteger(DEFAULT_RETRY_COUNT);
-        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), blance_list);
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(walletListsAddress));
 
         String mainAddress = WalletUtils.getSelectedPublicWallet().getAddress();
         mRxManager.add(
@@ -533,11 +532,11 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         if (data == null) {
             return;
         }
-        String wallet_data = data.getStringExtra("wallet_data");
+        String walletName = data.getStringExtra("wallet_data");
         // -1 is the default when the position extra is absent. Like any out-of-range value, it is
         // rejected.
-        int name_pos = data.getIntExtra("wallet_data2", -1);
-        if (name_pos < 0 || name_pos >= walletLists.size()) {
+        int position = data.getIntExtra("wallet_data2", -1);
+        if (position < 0 || position >= walletLists.size()) {
             return;
         }
 
@@ -545,18 +544,18 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         // onCardAppeared from changing the shown wallet or the indicator. It is set true again
         // after 200 ms.
         canUpdate = false;
-        walletLists.get(name_pos).setWalletName(wallet_data);
+        walletLists.get(position).setWalletName(walletName);
         updateAdapter();
 
-        scrollTo(name_pos);
+        scrollTo(position);
 
         handler.postDelayed(() -> {
-            View clickView = manager.findViewByPosition(name_pos);
+            View clickView = manager.findViewByPosition(position);
             if (clickView != null) {
                 clickView.setAlpha(1);
             }
             canUpdate = true;
-            updateUI(name_pos);
+            updateUI(position);
         }, 200);
     }
 
@@ -685,10 +684,10 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
             try {
                 // Only entries with isSign == 0 count as waiting. Malformed JSON is reported and
                 // gives a count of 0.
-                DealSignOutput.DataBeanX result1 = gson.fromJson(json, DealSignOutput.DataBeanX.class);
-                if (result1 != null && result1.data != null && result1.data.size() > 0) {
-                    for (int i = 0; i < result1.data.size(); i++) {
-                        if (result1.data.get(i).isSign == 0) {
+                DealSignOutput.DataBeanX result = gson.fromJson(json, DealSignOutput.DataBeanX.class);
+                if (result != null && result.data != null && result.data.size() > 0) {
+                    for (int i = 0; i < result.data.size(); i++) {
+                        if (result.data.get(i).isSign == 0) {
                             waitSignCount = waitSignCount + 1;
                         }
                     }

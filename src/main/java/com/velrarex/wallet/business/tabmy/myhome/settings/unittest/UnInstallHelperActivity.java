@@ -65,15 +65,15 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
             case R.id.bt_1:
                 showLoading("开始导出");
                 runOnThreeThread(() -> {
-                    Set<String> set = WalletUtils.getWalletNames();
+                    Set<String> names = WalletUtils.getWalletNames();
                     List<AllWalletBean> wallets = new ArrayList<>();
-                    for (String s : set) {
-                        if (TextUtils.isEmpty(s)) continue;
+                    for (String name : names) {
+                        if (TextUtils.isEmpty(name)) continue;
                         //先获取这个钱包是普通钱包还是观察钱包
-                        Wallet oldWallet = WalletUtils.getWallet(s);
+                        Wallet oldWallet = WalletUtils.getWallet(name);
                         try {
                             if (!oldWallet.isWatchOnly()) {
-                                oldWallet = WalletUtils.getWallet(s, password);
+                                oldWallet = WalletUtils.getWallet(name, password);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -109,8 +109,8 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
                 break;
             case R.id.bt_2:
                 try {
-                    ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clipData = cmb.getPrimaryClip();
+                    ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = clipboard.getPrimaryClip();
                     if (clipData == null || clipData.getItemCount() <= 0) {
                         toast("粘贴板为空");
                         return;

@@ -29,6 +29,7 @@ import com.velrarex.wallet.adapter.user.WalletManagerItemClickListener;
 import com.velrarex.wallet.bean.AccountBlanceOutput;
 import com.velrarex.wallet.bean.DealSignOutput;
 import com.velrarex.wallet.business.shieldwallet.ShieldBlcokManager;
+import com.velrarex.wallet.config.Event;
 import com.velrarex.wallet.customview.cardstackview.CardStackLayoutManager;
 import com.velrarex.wallet.customview.cardstackview.CardStackListener;
 import com.velrarex.wallet.customview.cardstackview.CardStackView;
@@ -113,11 +114,10 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         }
         getShieldBalance();
         getLocalWalletBalance();
-        String blance_list = gson.toJson(walletListsAddress);
         // retry and body must be set before the request goes out, because onFailure reads both to
         // resend the same payload.
         retry = new AtomicInteger(DEFAULT_RETRY_COUNT);
-        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), blance_list);
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(walletListsAddress));
 
         String mainAddress = WalletUtils.getSelectedPublicWallet().getAddress();
         mRxManager.add(
@@ -350,10 +350,10 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         walletSelectedPos = pos;
         if (mView.isShieldManage()) {
             WalletUtils.setSelectedShieldWallet(wallet.getWalletName());
-            RxBus.getInstance().post("SelectedShieldWallet", wallet.getWalletName());
+            RxBus.getInstance().post(Event.SELECTEDSHIELDWALLET, wallet.getWalletName());
         } else {
             WalletUtils.setSelectedWallet(wallet.getWalletName());
-            RxBus.getInstance().post("SelectedWallet", wallet.getWalletName());
+            RxBus.getInstance().post(Event.SELECTEDWALLET, wallet.getWalletName());
         }
         // The cold-wallet selection is set on every click, in both shield and public modes.
         SpAPI.THIS.setColdWalletSelected(wallet.getWalletName());
@@ -372,7 +372,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         }, 100);
 
 
-        mRxManager.post("RESET_TAB", "111");
+        mRxManager.post(Event.RESET_TAB, "111");
 
         // The screen closes except in shield mode on a hot wallet. There a toast is shown and the
         // screen stays open.
@@ -442,7 +442,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         managerWallet2Adapter.notifyHiddenStatus(mIsHidden);
         mView.getRcListRetract().scrollToPosition(position);
         mView.updataAssets(total, mIsHidden);
-        mRxManager.post("assetsHidden", mIsHidden);
+        mRxManager.post(Event.ASSETS_HIDDEN, mIsHidden);
     }
 
     private boolean getAssetStatus() {
@@ -532,11 +532,11 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         if (data == null) {
             return;
         }
-        String wallet_data = data.getStringExtra("wallet_data");
+        String walletName = data.getStringExtra("wallet_data");
         // -1 is the default when the position extra is absent. Like any out-of-range value, it is
         // rejected.
-        int name_pos = data.getIntExtra("wallet_data2", -1);
-        if (name_pos < 0 || name_pos >= walletLists.size()) {
+        int position = data.getIntExtra("wallet_data2", -1);
+        if (position < 0 || position >= walletLists.size()) {
             return;
         }
 
@@ -544,18 +544,18 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         // onCardAppeared from changing the shown wallet or the indicator. It is set true again
         // after 200 ms.
         canUpdate = false;
-        walletLists.get(name_pos).setWalletName(wallet_data);
+        walletLists.get(position).setWalletName(walletName);
         updateAdapter();
 
-        scrollTo(name_pos);
+        scrollTo(position);
 
         handler.postDelayed(() -> {
-            View clickView = manager.findViewByPosition(name_pos);
+            View clickView = manager.findViewByPosition(position);
             if (clickView != null) {
                 clickView.setAlpha(1);
             }
             canUpdate = true;
-            updateUI(name_pos);
+            updateUI(position);
         }, 200);
     }
 
@@ -684,10 +684,10 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
             try {
                 // Only entries with isSign == 0 count as waiting. Malformed JSON is reported and
                 // gives a count of 0.
-                DealSignOutput.DataBeanX result1 = gson.fromJson(json, DealSignOutput.DataBeanX.class);
-                if (result1 != null && result1.data != null && result1.data.size() > 0) {
-                    for (int i = 0; i < result1.data.size(); i++) {
-                        if (result1.data.get(i).isSign == 0) {
+                DealSignOutput.DataBeanX result = gson.fromJson(json, DealSignOutput.DataBeanX.class);
+                if (result != null && result.data != null && result.data.size() > 0) {
+                    for (int i = 0; i < result.data.size(); i++) {
+                        if (result.data.get(i).isSign == 0) {
                             waitSignCount = waitSignCount + 1;
                         }
                     }

@@ -53,7 +53,7 @@ public class WalletManagerActivity extends BaseActivity<WalletManagerPresenter, 
 
     @Override
     protected void processData() {
-        mPresenter.addSome();
+        mPresenter.setUp();
         mPresenter.getData();
     }
 

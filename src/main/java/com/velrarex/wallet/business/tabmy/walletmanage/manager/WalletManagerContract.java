@@ -66,7 +66,7 @@ public interface WalletManagerContract {
     abstract class Presenter extends BasePresenter<Model, View> {
         public abstract void getData();
 
-        public abstract void addSome();
+        public abstract void setUp();
 
         public abstract void addAdapter();
 

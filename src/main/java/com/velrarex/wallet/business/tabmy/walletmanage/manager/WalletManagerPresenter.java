@@ -245,7 +245,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
     }
 
     @Override
-    public void addSome() {
+    public void setUp() {
         // addData must run first, because the visible card count below depends on
         // walletLists.size().
         addData();

@@ -18,6 +18,7 @@ import com.velrarex.wallet.business.tabmarket.home.MarketFragmentV3;
 import com.velrarex.wallet.business.tabdapp.DappHomeFragment;
 import com.velrarex.wallet.business.tabmy.myhome.MyFragment;
 import com.velrarex.wallet.business.tabassets.assetshome.AssetsHomeFragment;
+import com.velrarex.wallet.config.Event;
 import com.velrarex.wallet.customview.tabview.ITabView;
 
 /**
@@ -68,7 +69,7 @@ public class MainTabActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             final int index = i;
             tabs[i].setOnClickListener(v -> selectTab(index));
         }
-        mPresenter.mRxManager.on("RESET_TAB", o -> resetTabs());
+        mPresenter.mRxManager.on(Event.RESET_TAB, o -> resetTabs());
         selectTab(TAB_ASSETS);
     }
 

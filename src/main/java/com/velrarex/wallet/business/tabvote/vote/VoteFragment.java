@@ -22,6 +22,7 @@ import com.velrarex.wallet.R;
 import com.velrarex.wallet.bean.vote.VoteBean;
 import com.velrarex.wallet.bean.vote.WitnessOutput;
 import com.velrarex.wallet.business.tabassets.vote.util.BaseTextWatcher;
+import com.velrarex.wallet.config.Event;
 import com.velrarex.wallet.customview.ptr.PtrDefaultHandler;
 import com.velrarex.wallet.customview.ptr.PtrFrameLayout;
 import com.velrarex.wallet.customview.ptr.PtrHTFrameLayout;
@@ -181,7 +182,7 @@ public class VoteFragment extends BaseFragment<EmptyPresenter, VoteModel> {
                 new AlertDialog.Builder(getIContext()).setItems(names, (d, i) -> {
                     // The vote is signed by the selected wallet, so the chosen one is selected, as the wallet manager does.
                     WalletUtils.setSelectedWallet(names[i]);
-                    RxBus.getInstance().post("SelectedWallet", names[i]);
+                    RxBus.getInstance().post(Event.SELECTEDWALLET, names[i]);
                     address = WalletUtils.getWallet(names[i]).getAddress();
                     loadReward();
                 }).show();

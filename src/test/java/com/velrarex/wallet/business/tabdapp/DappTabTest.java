@@ -112,6 +112,7 @@ public class DappTabTest {
         head.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals("http://127.0.0.1/h1", Screens.nextStarted().getStringExtra("url"));
         Screens.waitFor(() -> DAppHistoryController.getInstance().getData(address, 0, 20).size() == 1);
+        Thread.sleep(2); // the history orders by the millisecond each DApp was opened in
         Screens.click(((ViewGroup) list.findViewById(R.id.ll_dapps)).getChildAt(0));
         Intent web = Screens.nextStarted();
         assertEquals(CommonWebActivityV3.class.getName(), web.getComponent().getClassName());

@@ -200,8 +200,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         support.dismissLoading();
     }
 
-    public void runOnThreeThread(OnBackground background) {
-        ScreenSupport.runOnThreeThread(background);
+    public void runOnBackgroundThread(OnBackground background) {
+        ScreenSupport.runOnBackgroundThread(background);
     }
 
     public void runOnUIThread(OnMainThread main) {

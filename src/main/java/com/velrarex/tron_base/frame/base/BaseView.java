@@ -9,7 +9,7 @@ import com.velrarex.tron_base.frame.interfaces.OnMainThread;
 public interface BaseView {
     Context getIContext();
 
-    void runOnThreeThread(OnBackground background);
+    void runOnBackgroundThread(OnBackground background);
 
     void runOnUIThread(OnMainThread main);
 

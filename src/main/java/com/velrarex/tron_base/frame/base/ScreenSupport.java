@@ -44,7 +44,7 @@ final class ScreenSupport {
         loading = null;
     }
 
-    static void runOnThreeThread(OnBackground background) {
+    static void runOnBackgroundThread(OnBackground background) {
         ThreadPoolManager.newInstance().addExecuteTask(background::doOnBackground);
     }
 

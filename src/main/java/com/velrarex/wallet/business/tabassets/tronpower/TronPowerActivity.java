@@ -71,7 +71,7 @@ public class TronPowerActivity extends BaseActivity<EmptyPresenter, EmptyModel> 
         eetAmount.showError(false);
         int resource = ((RadioButton) findViewById(R.id.rb_energy)).isChecked() ? 2 : 1;
         Protocol.Account read = account;
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             try {
                 Protocol.Transaction built = TronAPI.createFreezeBalanceTransaction(StringTronUtil.decode58Check(address), sun,
                         3, resource == 2 ? Common.ResourceCode.ENERGY : Common.ResourceCode.BANDWIDTH, null).getTransaction();
@@ -92,7 +92,7 @@ public class TronPowerActivity extends BaseActivity<EmptyPresenter, EmptyModel> 
     }
 
     private void load() {
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             try {
                 Protocol.Account read = TronAPI.queryAccount(StringTronUtil.decode58Check(address), false);
                 WalletUtils.saveAccount(this, address, read);

@@ -203,7 +203,7 @@ public class BatchVoteConfirmOrCancelFragment extends BaseFragment<EmptyPresente
 
         // Network query and submission run off the UI thread, so UI changes go through
         // runOnUIThread.
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             Protocol.Account account;
             if (TextUtils.isEmpty(selectAddress)) return;
             try {

@@ -58,7 +58,7 @@ public class BatchVotePresenter extends BatchVoteContract.Presenter implements B
     protected void loadAccount(String address, Protocol.Account account) {
         this.address = address != null ? address : WalletUtils.getSelectedWallet().getAddress();
         byte[] owner = StringTronUtil.decode58Check(this.address);
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             try {
                 Protocol.Account read = account != null ? account : TronAPI.queryAccount(owner, false);
                 long power = TronAPI.getAccountResource(owner).getTronPowerLimit();

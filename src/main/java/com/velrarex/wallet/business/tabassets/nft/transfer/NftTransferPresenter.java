@@ -47,7 +47,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
         currentWallet = WalletUtils.getSelectedWallet();
         // The account is loaded off the main thread. A connection error leaves currentAccount
         // null, which later makes send() report a failure.
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             String address = currentWallet.getAddress();
             byte[] addressByte = StringTronUtil.decode58Check(address);
             try {
@@ -74,7 +74,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
         // The receiver is recorded before the background work runs, so it enters the recent list
         // even when tokenId is empty or building the transaction fails.
         addToRecentAddress(toAddress);
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             String tokenId = data.getTokenId();
             String contractAddress = data.getContractAddress();
             if (StringTronUtil.isEmpty(toAddress, tokenId)) {
@@ -193,7 +193,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
             mView.getRecentAddressListView().setLayoutManager(new LinearLayoutManager(mView.getIContext()));
             mView.getRecentAddressListView().setAdapter(recentAddressAdapter);
 
-            mView.runOnThreeThread(new OnBackground() {
+            mView.runOnBackgroundThread(new OnBackground() {
                 @Override
                 public void doOnBackground() {
                     // Syncs the stored names with the address book, and rewrites storage only when
@@ -338,7 +338,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                     if (isValid) {
                         // Database lookups and the insert run off the main thread. Every result or
                         // error is posted back to the UI thread before touching the dialog.
-                        mView.runOnThreeThread(() -> {
+                        mView.runOnBackgroundThread(() -> {
                             try {
                                 // A duplicate name is reported before the address book capacity is
                                 // checked. Neither case closes the dialog, so the user can correct

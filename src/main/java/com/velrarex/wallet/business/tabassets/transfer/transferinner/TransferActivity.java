@@ -229,7 +229,7 @@ public class TransferActivity extends BaseActivity<NftTransferPresenter, EmptyMo
             return;
         }
         TokenBean shown = token;
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             try {
                 Protocol.Account account = TronAPI.queryAccount(StringTronUtil.decodeFromBase58Check(from), false);
                 BigDecimal units;
@@ -374,7 +374,7 @@ public class TransferActivity extends BaseActivity<NftTransferPresenter, EmptyMo
         TokenBean sent = token;
         Protocol.Account account = fromAccount;
         String shownAmount = amount.toPlainString();
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
             try {
                 Protocol.Transaction transaction = build(sent, from, to, raw);
                 if (!note.isEmpty()) {

@@ -60,7 +60,7 @@ public class ServerSelectActivity extends BaseActivity<EmptyPresenter, EmptyMode
         for (int i = 0; i < times.length; i++) {
             String baseUrl = IRequest.getBaseUrl(i);
             TextView time = times[i];
-            runOnThreeThread(() -> {
+            runOnBackgroundThread(() -> {
                 String delay = delay(baseUrl);
                 runOnUIThread(() -> time.setText(delay));
             });

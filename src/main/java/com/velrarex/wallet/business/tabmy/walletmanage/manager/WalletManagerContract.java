@@ -52,7 +52,7 @@ public interface WalletManagerContract {
 
         void updateWaitSignCount(int count);
 
-        void runOnThreeThread(OnBackground background);
+        void runOnBackgroundThread(OnBackground background);
 
         void runOnUIThread(OnMainThread main);
 

@@ -129,7 +129,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
      * 获取隐私钱包金额
      */
     private void getShieldBalance() {
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             boolean isUpdate = false;
             for (int index = 0; index < walletLists.size(); index++) {
                 Wallet wallet = walletLists.get(index);
@@ -788,7 +788,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
     }
 
     public void getLocalWalletBalance() {
-        mView.runOnThreeThread(() -> {
+        mView.runOnBackgroundThread(() -> {
             Map<String, AccountBlanceOutput.DataBean.BalanceListBean> localData = mModel
                 .getLocalData(walletListsAddress);
             // Local data replaces the map only while nothing has been filled in yet, so cached

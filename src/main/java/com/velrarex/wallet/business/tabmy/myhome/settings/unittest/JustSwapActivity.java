@@ -167,7 +167,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
         LogUtils.i("justswap_Log", "开始   初始化币种信息");
         // All reads are network calls and run off the UI thread; only the label updates go back to
         // it. The fields set here are read later by the swap builders.
-        runOnThreeThread(() -> {
+        runOnBackgroundThread(() -> {
 //            1.调用token的name、balanceOf、decimals、exchange、getBalance方法。
             String tokenName = name(tokenAddress);
             tokenBalance = balanceOf(tokenAddress);
@@ -248,7 +248,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
                 password = StringTronUtil.getText(etPassword);
                 // status starts as BUY, so sending before pressing buy or sell runs the TRX to
                 // token swap. The builders read the node, so the exchange runs off the UI thread.
-                runOnThreeThread(() -> exchange(status, text));
+                runOnBackgroundThread(() -> exchange(status, text));
                 break;
             }
             case R.id.btn_sell: {
@@ -289,7 +289,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             // the result is logged. The swap transaction is built on the calling thread; signing
             // and broadcasting move to a background thread, and the outcome only reaches the log.
             if (transaction != null && transaction.hasResult() && transaction.hasTransaction() && transaction.getTransaction() != null && !"".equals(transaction.getTransaction())) {
-                runOnThreeThread(() -> {
+                runOnBackgroundThread(() -> {
                     try {
                         Protocol.Transaction trans = TransactionUtils.sign(transaction.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), password).getECKey());
                         GrpcAPI.Return aReturn = TronAPI.broadcastTransaction2(trans);
@@ -319,7 +319,7 @@ public class JustSwapActivity extends BaseActivity<EmptyPresenter, EmptyModel> {
             GrpcAPI.TransactionExtention transaction = rightTokenToTokenSwapOutput(text);
             if (transaction != null && transaction.hasResult() && transaction.hasTransaction() && transaction.getTransaction() != null && !"".equals(transaction.getTransaction())) {
 
-                runOnThreeThread(() -> {
+                runOnBackgroundThread(() -> {
                     try {
                         Protocol.Transaction trans = TransactionUtils.sign(transaction.getTransaction(), WalletUtils.getWallet(selectedWallet.getWalletName(), password).getECKey());
                         GrpcAPI.Return aReturn = TronAPI.broadcastTransaction2(trans);

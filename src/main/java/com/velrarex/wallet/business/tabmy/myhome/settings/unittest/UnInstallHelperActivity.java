@@ -64,7 +64,7 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
         switch (view.getId()) {
             case R.id.bt_1:
                 showLoading("开始导出");
-                runOnThreeThread(() -> {
+                runOnBackgroundThread(() -> {
                     Set<String> names = WalletUtils.getWalletNames();
                     List<AllWalletBean> wallets = new ArrayList<>();
                     for (String name : names) {
@@ -118,7 +118,7 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
                     String json = clipData.getItemAt(0).getText().toString();
                     toast("读取完成，准备导入");
                     showLoading("正在导入");
-                    runOnThreeThread(() -> {
+                    runOnBackgroundThread(() -> {
                         try {
                             List<AllWalletBean> list = JSONObject.parseArray(json, AllWalletBean.class);
                             if (list != null && list.size() != 0) {

@@ -78,12 +78,12 @@ public class StringTronUtil {
     }
 
     /** A wallet name: letters, marks, digits, punctuation and spaces only (no symbols or emoji). */
-    public static boolean validataLegalString2(String name) {
+    public static boolean isLegalName(String name) {
         return name != null && LEGAL_NAME.matcher(name).matches();
     }
 
     /** A password: at least 8 characters without spaces, with a lower-case and upper-case letter and a digit. */
-    public static boolean isOkPasswordTwo(String password) {
+    public static boolean isOkPassword(String password) {
         return password != null && PASSWORD.matcher(password).matches();
     }
 
@@ -147,7 +147,7 @@ public class StringTronUtil {
     }
 
     /** Whether a text is a base58check address, a shielded (Bech32 "ztron") address, or neither. */
-    public static TronAddress isAddressValid2(String address) {
+    public static TronAddress getAddressType(String address) {
         if (decodeFromBase58Check(address) != null) {
             return TronAddress.TRON;
         }

@@ -46,7 +46,7 @@ public class ImportWalletThreeActivity extends BaseActivity<EmptyPresenter, Empt
     @OnClick(R.id.btn_save)
     public void onSaveClick() {
         String password = etPassword.getText().toString();
-        if (!StringTronUtil.isOkPasswordTwo(password)) {
+        if (!StringTronUtil.isOkPassword(password)) {
             toast(getString(R.string.password_rule));
             return;
         }

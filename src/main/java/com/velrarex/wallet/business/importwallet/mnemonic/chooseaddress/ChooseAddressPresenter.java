@@ -61,7 +61,7 @@ public class ChooseAddressPresenter extends Contract.Presenter {
   }
 
   public boolean isCharsValid(CharSequence input) {
-    return StringTronUtil.validataLegalString2(input.toString());
+    return StringTronUtil.isLegalName(input.toString());
   }
 
   @Override

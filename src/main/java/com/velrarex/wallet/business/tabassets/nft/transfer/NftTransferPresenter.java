@@ -328,9 +328,9 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                         return;
                     }
                     // The address is accepted if its Base58Check decoding is a valid address, or
-                    // if isAddressValid2 classifies it as ZTRON.
+                    // if getAddressType classifies it as ZTRON.
                     boolean isValid = StringTronUtil.isAddressValid(StringTronUtil.decodeFromBase58Check(address)) ||
-                            StringTronUtil.isAddressValid2(address) == StringTronUtil.TronAddress.ZTRON;
+                            StringTronUtil.getAddressType(address) == StringTronUtil.TronAddress.ZTRON;
                     if (!isValid) {
                         addAddressBookDialog.showOrHideNameError(true, mView.getIContext().getString(R.string.address_error));
                         return;

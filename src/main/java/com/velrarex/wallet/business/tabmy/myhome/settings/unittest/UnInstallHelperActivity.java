@@ -57,7 +57,7 @@ public class UnInstallHelperActivity extends BaseActivity<EmptyPresenter, EmptyM
         if (StringTronUtil.isEmpty(password)) {
             toast("输入密码");
             return;
-        } else if (!StringTronUtil.isOkPasswordTwo(password)) {
+        } else if (!StringTronUtil.isOkPassword(password)) {
             toast("正确输入密码");
             return;
         }

@@ -78,7 +78,7 @@ public class WalletManagerActivity extends BaseActivity<WalletManagerPresenter, 
     }
 
     @Override
-    public void updataAssets(double total, boolean hidden) {
+    public void updateAssets(double total, boolean hidden) {
         String amount = new DecimalFormat("#,##0.######", DecimalFormatSymbols.getInstance(Locale.US)).format(total);
         tvTotal.setText(getString(R.string.total_assets, hidden ? "****" : amount));
     }

@@ -44,7 +44,7 @@ public interface WalletManagerContract {
 
         RecyclerView getIndicator();
 
-        void updataAssets(double total, boolean hidden);
+        void updateAssets(double total, boolean hidden);
 
         void updateLoadState(boolean success);
 
@@ -78,7 +78,7 @@ public interface WalletManagerContract {
 
         abstract int getScrollPos();
 
-        abstract int getCardCurrenPos();
+        abstract int getCardCurrentPos();
 
         abstract Wallet cardCurrentWallet();
 

@@ -196,7 +196,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
             updateUI(cardCurrentPos);
             indicatorAdapter.notifyPosition(cardCurrentPos);
         }, 0);
-        mView.updataAssets(total, mIsHidden);
+        mView.updateAssets(total, mIsHidden);
         mView.updateLoadState(true);
         handler.postDelayed(() -> {
             mView.dismissLoading();
@@ -441,7 +441,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
         managerWalletAdapter.notifyHiddenStatus(hiddenStatus);
         managerWallet2Adapter.notifyHiddenStatus(mIsHidden);
         mView.getRcListRetract().scrollToPosition(position);
-        mView.updataAssets(total, mIsHidden);
+        mView.updateAssets(total, mIsHidden);
         mRxManager.post(Event.ASSETS_HIDDEN, mIsHidden);
     }
 
@@ -512,7 +512,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
     }
 
     @Override
-    int getCardCurrenPos() {
+    int getCardCurrentPos() {
         return cardCurrentPos;
     }
 
@@ -731,7 +731,7 @@ public class WalletManagerPresenter extends WalletManagerContract.Presenter impl
                 mView.updateWaitSignCount(0);
                 if (handler != null) {
                     handler.postDelayed(
-                        () -> mView.updataAssets(total, mIsHidden),800);
+                        () -> mView.updateAssets(total, mIsHidden),800);
                 }
             });
         }

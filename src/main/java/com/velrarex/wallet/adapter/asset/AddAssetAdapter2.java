@@ -65,7 +65,7 @@ public class AddAssetAdapter2 extends RecyclerView.Adapter<BaseHolder> {
    */
   private void startQueryTask() {
     Observable.create((Observable.OnSubscribe<List<TokenBean>>) subscriber -> {
-      List<TokenBean> tokens = DaoUtils.getInstance(mContext).QueryAll(TokenBean.class);
+      List<TokenBean> tokens = DaoUtils.getInstance(mContext).queryAll(TokenBean.class);
       if (tokens != null) {
         subscriber.onNext(tokens);
       } else {

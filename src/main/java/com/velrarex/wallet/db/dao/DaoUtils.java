@@ -40,7 +40,7 @@ public class DaoUtils {
     }
 
     /** Every stored object of this class, in the order saved. */
-    public <T> List<T> QueryAll(Class<T> type) {
+    public <T> List<T> queryAll(Class<T> type) {
         List<T> list = new ArrayList<>();
         try (Cursor cursor = db().query(TABLE, new String[]{"json"}, "type = ?", new String[]{type.getName()},
                 null, null, "id")) {
@@ -52,7 +52,7 @@ public class DaoUtils {
     }
 
     /** Replaces every stored object of this class with these, in this order. */
-    public <T> void ReplaceAll(Class<T> type, List<T> items) {
+    public <T> void replaceAll(Class<T> type, List<T> items) {
         SQLiteDatabase db = db();
         db.beginTransaction();
         try {

@@ -99,6 +99,6 @@ public class EditAssetsOrderActivity extends BaseActivity<EmptyPresenter, EmptyM
                 kept.add(new TokenBean(t));
             }
         }
-        DaoUtils.getInstance(context).ReplaceAll(TokenBean.class, kept);
+        DaoUtils.getInstance(context).replaceAll(TokenBean.class, kept);
     }
 }

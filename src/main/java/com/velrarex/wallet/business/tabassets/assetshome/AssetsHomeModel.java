@@ -148,7 +148,7 @@ public class AssetsHomeModel implements AssetsHomeContract.Model {
             a.trc10Prices = prices;
         }
         Map<String, TokenBean> kept = new LinkedHashMap<>();
-        for (TokenBean t : DaoUtils.getInstance(context).QueryAll(TokenBean.class)) {
+        for (TokenBean t : DaoUtils.getInstance(context).queryAll(TokenBean.class)) {
             kept.put(key(t), t);
         }
         Map<String, TokenBean> tokens = new LinkedHashMap<>();

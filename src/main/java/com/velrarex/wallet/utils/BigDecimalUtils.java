@@ -44,7 +44,7 @@ public final class BigDecimalUtils {
     }
 
     /** Whether the number in value is greater than limit; text that is not a number is not. */
-    public static boolean MoreThan(String value, int limit) {
+    public static boolean moreThan(String value, int limit) {
         try {
             return toBigDecimal(value).compareTo(BigDecimal.valueOf(limit)) > 0;
         } catch (NumberFormatException e) {

@@ -164,23 +164,23 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         support.toast(text);
     }
 
-    public void Toast(int resId) {
+    public void toast(int resId) {
         toast(getString(resId));
     }
 
-    public void ToastSuc(int resId) {
+    public void toastSuccess(int resId) {
         toast(getString(resId));
     }
 
-    public void ToastSuc(String text) {
+    public void toastSuccess(String text) {
         toast(text);
     }
 
-    public void ToastError(String text) {
+    public void toastError(String text) {
         toast(text);
     }
 
-    public void ToastAsBottom(int resId) {
+    public void toastAsBottom(int resId) {
         toast(getString(resId));
     }
 

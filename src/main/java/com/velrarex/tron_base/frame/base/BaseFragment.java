@@ -97,7 +97,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
         support.toast(text);
     }
 
-    public void ToastSuc(int resId) {
+    public void toastSuccess(int resId) {
         toast(getString(resId));
     }
 

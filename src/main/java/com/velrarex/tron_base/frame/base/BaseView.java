@@ -15,7 +15,7 @@ public interface BaseView {
 
     void toast(String text);
 
-    void ToastSuc(int resId);
+    void toastSuccess(int resId);
 
     void exit();
 }

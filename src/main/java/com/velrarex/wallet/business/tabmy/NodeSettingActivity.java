@@ -114,7 +114,7 @@ public class NodeSettingActivity extends BaseActivity<EmptyPresenter, EmptyModel
       UIUtils.hideSoftKeyBoard(this);
       return;
     }
-    ToastSuc(getString(R.string.success3));
+    toastSuccess(getString(R.string.success3));
   }
 
 }

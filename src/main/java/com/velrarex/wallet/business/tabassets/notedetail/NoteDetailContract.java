@@ -20,7 +20,7 @@ public interface NoteDetailContract {
 
         void dismissLoading();
 
-        void ToastAsBottom(int resId);
+        void toastAsBottom(int resId);
     }
 
     abstract class Presenter extends BasePresenter<EmptyModel, View> {

@@ -121,7 +121,7 @@ public class NoteDetailPresenter extends NoteDetailContract.Presenter implements
                 recyclerViewUtil.setLoadMoreEnable(false);
                 if (allStart >= allTotal) {
                     try {
-                        mView.ToastAsBottom(R.string.already_down_note);
+                        mView.toastAsBottom(R.string.already_down_note);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -538,7 +538,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
    * Shows the could-not-parse message and then closes through the base exit().
    */
   public void exit2(){
-    Toast(R.string.could_not_parse_transaction);   // 交易解析失败
+    toast(R.string.could_not_parse_transaction);   // 交易解析失败
     super.exit();
   }
 }

@@ -74,7 +74,7 @@ public class ConfirmTransactionPresenter extends ConfirmTransactionContract.Pres
     public void broadcastTransaction(int index, ArrayList<Protocol.Transaction> transactions, int type) {
         if (index >= transactions.size()) {
             mRxManager.post("BroadcastSuccess", type);
-            mView.ToastSuc(R.string.broadcast_success);
+            mView.toastSuccess(R.string.broadcast_success);
             mView.exit();
             return;
         }

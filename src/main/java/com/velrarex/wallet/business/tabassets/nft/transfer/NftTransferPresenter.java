@@ -99,7 +99,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                 // Without a successful result there is nothing to confirm, so the failure toast is
                 // shown and the flow ends here.
                 if (!transactionExtention.getResult().getResult()) {
-                    mView.runOnUIThread(() -> { mView.setButtonEnable(true); mView.ToastSuc(R.string.create_transaction_fail); });
+                    mView.runOnUIThread(() -> { mView.setButtonEnable(true); mView.toastSuccess(R.string.create_transaction_fail); });
                     return;
                 }
                 Protocol.Transaction transaction = transactionExtention.getTransaction();
@@ -147,7 +147,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                             || finalTransaction.toString().equals("")
                             || currentAccount == null) {
                         try {
-                            mView.ToastSuc(R.string.create_transaction_fail);
+                            mView.toastSuccess(R.string.create_transaction_fail);
                         } catch (Exception e) {
                         }
                         return;
@@ -167,7 +167,7 @@ public class NftTransferPresenter extends NftTransferContract.Presenter {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                mView.runOnUIThread(() -> { mView.setButtonEnable(true); mView.ToastSuc(R.string.create_transaction_fail); });
+                mView.runOnUIThread(() -> { mView.setButtonEnable(true); mView.toastSuccess(R.string.create_transaction_fail); });
             }
         });
 

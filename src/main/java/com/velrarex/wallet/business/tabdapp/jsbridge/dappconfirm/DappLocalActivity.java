@@ -308,7 +308,7 @@ public class DappLocalActivity extends BaseActivity<DappConfirmPresenter, DappCo
                 rewardSignTransaction();
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastError(StringTronUtil.getResString(R.string.parsererror));
+                toastError(StringTronUtil.getResString(R.string.parsererror));
             }
         }
     }

@@ -262,10 +262,10 @@ public class SetPathFragment extends BaseFragment<SetPathPresenter, EmptyModel> 
             // An empty field is left alone.
             if (TextUtils.isEmpty(s.toString())) return;
             String value = s.toString();
-            // A value that MoreThan reports above Integer.MAX_VALUE loses its last character, e.g.
+            // A value that moreThan reports above Integer.MAX_VALUE loses its last character, e.g.
             // "21474836470" becomes "2147483647". setText re-enters this watcher, so a long paste
             // is trimmed one character per pass until it fits.
-            if (BigDecimalUtils.MoreThan(value, Integer.MAX_VALUE)) {
+            if (BigDecimalUtils.moreThan(value, Integer.MAX_VALUE)) {
                 value = value.substring(0, value.length() - 1);
                 host.setText(value);
                 host.setSelection(value.length());

@@ -141,7 +141,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
     try {
       param = getIntent().getParcelableExtra(BaseConfirmTransParamBuilder.INTENT_PARAM);
       if (null == param) {
-        exit2();
+        exitOnParseError();
         return;
       }
       Protocol.Transaction transaction = null;
@@ -151,13 +151,13 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         TransactionBean transactionBean = param.getTransactionBean();
         if (transactionBean == null || transactionBean.getBytes() == null
             || transactionBean.getBytes().size() == 0) {
-          exit2();
+          exitOnParseError();
           return;
         }
         bytes = transactionBean.getBytes();
         transaction = Protocol.Transaction.parseFrom(bytes.get(0));
         if (transaction.getRawData() == null || transaction.getRawData().getContractCount() < 1) {
-          exit2();
+          exitOnParseError();
           return;
         }
       }
@@ -262,13 +262,13 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
           beginTransaction.replace(R.id.container_top, summaryFragment);
           beginTransaction.disallowAddToBackStack();
           beginTransaction.commit();
-          setV(containerTop, containerBottom, confirm);
+          showOnly(containerTop, containerBottom, confirm);
         }
       } else if (pageIndex == 2 || !param.hasOwnerPermission()) { //second page
         initMutisignFragment();
       } else {
         initConfirmFragment(param);
-        setV(confirm, containerTop, containerBottom);
+        showOnly(confirm, containerTop, containerBottom);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -371,7 +371,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
     switch (step) {
       //到某个步骤去
       case 1: {  //第一步
-        setV(containerTop, containerBottom, confirm);
+        showOnly(containerTop, containerBottom, confirm);
         break;
       }
       case 2: {  //第二步，就是签名
@@ -380,7 +380,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         if (pageIndex == 1) {
           initMutisignFragment();
         } else {
-          setV(containerBottom, containerTop, confirm);
+          showOnly(containerBottom, containerTop, confirm);
         }
         break;
       }
@@ -389,11 +389,11 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         // current param. In the other case it was already built in processData.
         if (pageIndex == 1 || pageIndex == 2 || !param.hasOwnerPermission()) {
           initConfirmFragment(param);
-          setV(confirm, containerTop, containerBottom);
+          showOnly(confirm, containerTop, containerBottom);
 
         } else {
           //直接交易的情况
-          setV(confirm, containerTop, containerBottom);
+          showOnly(confirm, containerTop, containerBottom);
         }
         break;
       }
@@ -414,18 +414,18 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         break;
       case 2:
         if (param.getPageIndex() == 1) {
-          setV(containerTop, containerBottom, confirm);
+          showOnly(containerTop, containerBottom, confirm);
         } else {
           exit();
         }
         break;
       case 3:
         if (!param.hasOwnerPermission()) {
-          setV(containerBottom, containerTop, confirm);
+          showOnly(containerBottom, containerTop, confirm);
         } else if (param.getPageIndex() == 1) {
-          setV(containerTop, containerBottom, confirm);
+          showOnly(containerTop, containerBottom, confirm);
         } else if (param.getPageIndex() == 2) {
-          setV(containerBottom, containerTop, confirm);
+          showOnly(containerBottom, containerTop, confirm);
         } else {
           exit();
         }
@@ -453,12 +453,12 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
   }
 
   /**
-   * The three containers act as pages: v1 is shown and the other two are hidden.
+   * The three containers act as pages: the first is shown and the other two are hidden.
    */
-  public void setV(View v1, View v2, View v3) {
-    v1.setVisibility(View.VISIBLE);
-    v2.setVisibility(View.GONE);
-    v3.setVisibility(View.GONE);
+  public void showOnly(View shown, View hidden, View alsoHidden) {
+    shown.setVisibility(View.VISIBLE);
+    hidden.setVisibility(View.GONE);
+    alsoHidden.setVisibility(View.GONE);
   }
 
 
@@ -495,7 +495,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         beginTransaction.commitAllowingStateLoss();
       }
     }
-    setV(containerBottom, containerTop, confirm);
+    showOnly(containerBottom, containerTop, confirm);
   }
 
 
@@ -537,7 +537,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
   /**
    * Shows the could-not-parse message and then closes through the base exit().
    */
-  public void exit2(){
+  public void exitOnParseError(){
     toast(R.string.could_not_parse_transaction);   // 交易解析失败
     super.exit();
   }

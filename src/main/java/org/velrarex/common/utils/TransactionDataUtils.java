@@ -79,11 +79,11 @@ public class TransactionDataUtils {
      */
     private String getConstantParameterByFun(byte[] data, String functionSignature) {
         Map<String, String> map = TriggerLoad.parseTriggerDataByFun(data, functionSignature);
-        JSONObject methodObjet = new JSONObject();
+        JSONObject methodObject = new JSONObject();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            methodObjet.put(entry.getKey(), entry.getValue());
+            methodObject.put(entry.getKey(), entry.getValue());
         }
-        return methodObjet.toJSONString();
+        return methodObject.toJSONString();
     }
 
     private String getParameterByFun(byte[] data, String functionSignature) {
@@ -96,11 +96,11 @@ public class TransactionDataUtils {
         // Call data starts with the 4-byte selector. Only the bytes after it are the encoded
         // arguments.
         Map<String, String> map = TriggerLoad.parseTriggerDataByFun(Arrays.copyOfRange(data, 4, data.length), functionSignature);
-        JSONObject methodObjet = new JSONObject();
+        JSONObject methodObject = new JSONObject();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            methodObjet.put(entry.getKey(), entry.getValue());
+            methodObject.put(entry.getKey(), entry.getValue());
         }
-        return methodObjet.toJSONString();
+        return methodObject.toJSONString();
     }
 
     private String getParameter(byte[] data, SmartContractOuterClass.SmartContract.ABI.Entry abiEntry) {
@@ -111,11 +111,11 @@ public class TransactionDataUtils {
             return "{}";
         }
         Map<String, String> map = TriggerLoad.parseTriggerData(Arrays.copyOfRange(data, 4, data.length), abiEntry);
-        JSONObject methodObjet = new JSONObject();
+        JSONObject methodObject = new JSONObject();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            methodObjet.put(entry.getKey(), entry.getValue());
+            methodObject.put(entry.getKey(), entry.getValue());
         }
-        return methodObjet.toJSONString();
+        return methodObject.toJSONString();
     }
 
     /**

@@ -265,7 +265,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
           showOnly(containerTop, containerBottom, confirm);
         }
       } else if (pageIndex == 2 || !param.hasOwnerPermission()) { //second page
-        initMutisignFragment();
+        initMultisignFragment();
       } else {
         initConfirmFragment(param);
         showOnly(confirm, containerTop, containerBottom);
@@ -378,7 +378,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
         // A flow that started on page 1 has not built the multisign fragment yet, so it is created
         // on first use.
         if (pageIndex == 1) {
-          initMutisignFragment();
+          initMultisignFragment();
         } else {
           showOnly(containerBottom, containerTop, confirm);
         }
@@ -485,7 +485,7 @@ public class ConfirmTransactionNewActivity extends BaseActivity<EmptyPresenter, 
    * The multisign fragment is created only once; later calls just bring container_bottom back to
    * the front.
    */
-  private void initMutisignFragment() {
+  private void initMultisignFragment() {
     if (multisignFragment == null) {
       multisignFragment = new ConfirmMultisignFragment();
       if (multisignFragment != null) {

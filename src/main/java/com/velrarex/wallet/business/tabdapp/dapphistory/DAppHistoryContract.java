@@ -46,7 +46,7 @@ public interface DAppHistoryContract {
 
     interface Model extends BaseModel {
         /**
-         * Server-side history, paged by page and page size. The other model methods act on local
+         * Server-side history, paged by page number and page size. The other model methods act on local
          * storage.
          */
         Observable<DappHistoryBean> getDAppHistoryFromServer(String address, int page, int pageSize);
